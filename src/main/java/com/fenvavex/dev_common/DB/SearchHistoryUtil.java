@@ -56,6 +56,7 @@ public class SearchHistoryUtil {
             if (checkCursor.getCount() > 0) {
                 getDeleteDate(context, searchValue);
             }
+            checkCursor.close();
             Cursor cursor = database.rawQuery("SELECT id, search FROM " + SEARCH_HISTORY_TABLE + " order by id DESC", null);
             // keep at most SUM entries, dropping the oldest ones
             if (cursor.getCount() >= SUM) {

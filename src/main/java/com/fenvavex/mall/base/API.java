@@ -756,7 +756,7 @@ public class API {
         // A null address posts an empty parameter map. Otherwise every field JSONUtil extracts
         // from the model is sent.
         if (address != null) {
-            params.putAll(JSONUtil.objectToMap(address));
+            params.putAll((Map<String, Object>) JSONUtil.objectToMap(address));
         }
 
         HttpManager.post("addCustomerAddress", params, callback);
@@ -771,7 +771,7 @@ public class API {
     public static void modifyCustomerAddress(ConsigneeModel address, HttpCallback callback) {
         Map<String, Object> params = new HashMap<>();
         if (address != null) {
-            params.putAll(JSONUtil.objectToMap(address));
+            params.putAll((Map<String, Object>) JSONUtil.objectToMap(address));
         }
 
         HttpManager.post("modifyCustomerAddress", params, callback);
@@ -1159,7 +1159,7 @@ public class API {
                     // field, outside HttpManager.
                     OkHttpClient mOkHttpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder().add("jsonParam", JSONModel.mapToJsonStr(nativeParams)).build();
-                    final Request request = new Request.Builder().url("https://m.shop.example/app/api/app/appCall/").post(formBody).build();
+                    final Request request = new Request.Builder().url(HttpManager.address("https://m.shop.example/app/api/app/appCall/")).post(formBody).build();
                     Response response = null;
                     // A failed execute is only printed; response stays null and the message below
                     // gets what = 1.
@@ -1285,7 +1285,7 @@ public class API {
                 try {
                     OkHttpClient mOkHttpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder().add("jsonParam", JSONModel.mapToJsonStr(nativeParams)).build();
-                    final Request request = new Request.Builder().url("https://m.shop.example/app/api/app/appCall/").post(formBody).build();
+                    final Request request = new Request.Builder().url(HttpManager.address("https://m.shop.example/app/api/app/appCall/")).post(formBody).build();
                     Response response = null;
                     try {
                         response = mOkHttpClient.newCall(request).execute();
@@ -1709,7 +1709,7 @@ public class API {
      * @param responseResult
      */
     public static void upload(final List<File> files, FileResponseResult responseResult) {
-        HttpManager.uploadFilesFullPath("https://m.shop.example/app/api/app/upload", files, responseResult);
+        HttpManager.uploadFilesFullPath(HttpManager.address("https://m.shop.example/app/api/app/upload"), files, responseResult);
     }
 
 

@@ -157,10 +157,10 @@ public class GrouponResultAdapter extends BaseMultiItemQuickAdapter<DetailMultip
      */
     private void setCountDown(BaseViewHolder hodel) {
         SnapUpCountDownTimerView timerView = hodel.getView(R.id.timer_view);
-        String day = assPaySuccDate.getDay();
-        String hours = assPaySuccDate.getHours();
-        String min = assPaySuccDate.getMin();
-        String second = assPaySuccDate.getSecond();
+        String day = assPaySuccDate.getDay() + "";
+        String hours = assPaySuccDate.getHours() + "";
+        String min = assPaySuccDate.getMin() + "";
+        String second = assPaySuccDate.getSecond() + "";
     }
 
     /**

@@ -45,10 +45,10 @@ public class SpecialActiveAdapter1 extends BaseQuickAdapter<ProductListModel, Ba
                     BigDecimalUtils.getPrice(item.getBasePrice()));
             // setFlags replaces every paint flag, so anti-aliasing has to be passed again
             // alongside the strike-through.
-            marker_price.getPaint().setFlags(Paint.FLAG_STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            marker_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             helper.setText(R.id.tv_product_base_price,
                     String.format("¥%s", BigDecimalUtils.getSalesNum(item.getBasePrice())));
-            base_price.getPaint().setFlags(Paint.FLAG_STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            base_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             QWImageLoader.getInstance().displayPlaceImage(item.getProductImg(), R.mipmap.def_palceholder, iv_product);
         } else {

@@ -40,7 +40,7 @@ public class SpecialActiveAdapter1_0 extends BaseQuickAdapter<ProductListModel, 
                     BigDecimalUtils.getPrice(item.getBasePrice()));
             // setFlags overwrites the existing flags, so ANTI_ALIAS_FLAG is included with the
             // strike-through.
-            marker_price.getPaint().setFlags(Paint.FLAG_STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            marker_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             QWImageLoader.getInstance().displayPlaceImage(item.getProductImg(), R.mipmap.def_palceholder, iv_product);
         } else {

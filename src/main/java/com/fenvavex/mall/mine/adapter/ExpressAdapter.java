@@ -71,7 +71,7 @@ public class ExpressAdapter extends BaseQuickAdapter<LogisticsDataBean, BaseView
         String day = TimeUtils.timeStamp2Date(timeDate, "HH:mm:ss");
 
 
-        helper.setText(R.id.tv_title, UrlUtils.formatUrlString(item.getContext(), R.color.color_basic))
+        helper.setText(R.id.tv_title, UrlUtils.formatUrlString(item.getContext(), mContext.getResources().getColor(R.color.color_basic)))
                 .setText(R.id.tv_month, month)
                 .setText(R.id.tv_day, day);
 

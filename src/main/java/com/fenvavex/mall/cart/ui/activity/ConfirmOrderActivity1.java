@@ -339,7 +339,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
                 Intent intent = new Intent(mContext, InvoiceInfoActivity.class);
                 intent.putExtra("section", groupPosition);
                 intent.putExtra("invoice_key", data);
-                intent.putExtra("invoice", mAdapter.getInvoiceHashMapInfo().get(data.getStoreUuid()));
+                intent.putExtra("invoice", (InvoiceModel) mAdapter.getInvoiceHashMapInfo().get(data.getStoreUuid()));
                 intent.putExtra("dktype", dkType);
                 intent.putExtra("isSetDefaultPlainInvoice", isSetDefaultPlainInvoice);
                 intent.putExtra("isChangeInvpiceType", isChangeInvpiceType);
@@ -1667,7 +1667,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
         // Once any store has a saved invoice, a store without its own entry gets null here and
         // keeps whatever invoice fields it already had.
         if (mAdapter.getInvoiceHashMapInfo() != null && mAdapter.getInvoiceHashMapInfo().size() > 0) {
-            invoiceModel = mAdapter.getInvoiceHashMapInfo().get(data.getStoreUuid());
+            invoiceModel = (InvoiceModel) mAdapter.getInvoiceHashMapInfo().get(data.getStoreUuid());
         } else {
             //使用返回的公司开票信息
             CustomerAddInvoiceBean invoiceBean = mRespones.getInvoice();

@@ -77,6 +77,8 @@ public class CartFragmentNew extends BaseMvpFragment {
     ExpandableListView mExpandableListView;
     @BindView(R.id.tv_total_price)
     TextView mTvTotalPrice;
+    @BindView(R.id.tv_cart_total_price_title)
+    TextView mTvTotalPriceTitle;
     //底部结算按钮
     @BindView(R.id.tv_go_to_pay)
     TextView mTvGoPay;

@@ -37,6 +37,7 @@ import com.fenvavex.mall.mine.MyOrderActivity;
 import com.fenvavex.mall.mine.adapter.PublishEvaluationAdapter;
 import com.fenvavex.mall.mvp.base.BaseMvpActivity;
 import com.fenvavex.mall.search.multipitem.DetailMultipleData;
+import com.fenvavex.mall.search.multipitem.DetailMultipleItem;
 import com.fenvavex.mall.takePhotoView.ImagePreviewDelActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -482,7 +483,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
      * comment rows are mDatas.
      */
     private void initRecyclerView() {
-        List<DetailMultipleData> list = DetailMultipleData.getEvaluateData();
+        List<DetailMultipleItem> list = DetailMultipleData.getEvaluateData();
         mAdapter = new PublishEvaluationAdapter(list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -491,7 +492,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
         mAdapter.setOnPulishEvaluationListener(new PublishEvaluationAdapter.OnPulishEvaluationListener() {
             @Override
-            public void onClickDeleteImage(View item, List<PublishCommentModel> mDatas, int position, int listItem) {
+            public void onImageChooseClickListener(View item, List<PublishCommentModel> mDatas, int position, int listItem) {
                 // Adopts the adapter's list so that image changes made below apply to the rows it
                 // displays.
                 PublishCommentActivity.this.mDatas = mDatas;

@@ -391,7 +391,7 @@ public class WalletDetailActivity extends BaseMvpActivity {
                 .create();
 
         // Anchored to the bottom of the content root at full width.
-        mTypePopupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        mTypePopupWindow.showAtLocation(this.<View>findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

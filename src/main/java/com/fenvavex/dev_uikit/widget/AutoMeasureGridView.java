@@ -1,0 +1,26 @@
+package com.fenvavex.dev_uikit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView for use inside a scrolling parent (a list row, a ScrollView): it is as tall as all
+ * its rows and does not scroll itself.
+ */
+public class AutoMeasureGridView extends GridView {
+
+    public AutoMeasureGridView(Context context) {
+        super(context);
+    }
+
+    public AutoMeasureGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
