@@ -18,6 +18,8 @@ import com.fenvavex.mall.base.action.ResourcesAction;
 import com.fenvavex.mall.utils.ActManager;
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.ButterKnife;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
@@ -48,12 +50,13 @@ public class BaseActivity extends AppCompatActivity implements ResourcesAction, 
     }
 
     /**
-     * Sets the layout, then the status bar (initImmersionBar), which may refer to views of the
-     * layout.
+     * Sets the layout, binds the screen's @BindView fields, then the status bar
+     * (initImmersionBar), which may refer to views of the layout.
      */
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
+        ButterKnife.bind(this);
         initImmersionBar();
     }
 
