@@ -46,6 +46,15 @@ public class MallServer {
     public MallServer(Store store) {
         this.store = store;
         AccountOps.register(this);
+        HomeOps.register(this);
+        CatalogOps.register(this);
+        ProductOps.register(this);
+        CartOps.register(this);
+        OrderOps.register(this);
+        AfterSaleOps.register(this);
+        MineOps.register(this);
+        MoneyOps.register(this);
+        BenefitOps.register(this);
     }
 
     /** Registers an operation that anyone may call. */
