@@ -36,7 +36,6 @@ import com.fenvavex.mall.homeV2.ui.fragment.HomeFragmentNew;
 import com.fenvavex.mall.login.LoginActivity;
 import com.fenvavex.mall.message.ui.fragment.MessageFragment;
 import com.fenvavex.mall.mine.MineFragment;
-import com.fenvavex.mall.mine.ui.fragment.MineFragment_V2;
 import com.fenvavex.mall.mvp.base.BaseMvpActivity;
 import com.fenvavex.mall.utils.ActManager;
 import com.fenvavex.mall.utils.UpdateService;
@@ -210,8 +209,7 @@ public class MainActivity extends BaseMvpActivity {
      * 根据 tag 选中对应的页面及选项
      */
     private void setSelectedByTag(String tag) {
-        // A null, empty or unknown tag does nothing. The mine tab is matched by
-        // MineFragment_V2.TAG.
+        // A null, empty or unknown tag does nothing.
         if (!TextUtils.isEmpty(tag)) {
             if (tag.equals(HomeFragmentNew.TAG)) {
                 setSelected(llHome, 0);
@@ -225,7 +223,7 @@ public class MainActivity extends BaseMvpActivity {
             } else if (tag.equals(CartFragmentNew.TAG)) {
                 setSelected(llCard, 3);
                 return;
-            } else if (tag.equals(MineFragment_V2.TAG)) {
+            } else if (tag.equals(MineFragment.TAG)) {
                 setSelected(llMine, 4);
                 return;
             }
@@ -274,7 +272,7 @@ public class MainActivity extends BaseMvpActivity {
                 loginContext = CartFragmentNew.TAG;
             } else {
                 // "我的"界面
-                loginContext = MineFragment_V2.TAG;
+                loginContext = MineFragment.TAG;
             }
             intent.putExtra("loginContext", loginContext);
             startActivity(intent);
@@ -411,7 +409,7 @@ public class MainActivity extends BaseMvpActivity {
         // compared against fixed strings.
         if (HomeFragmentNew.TAG.equals(event.tag) || CartFragmentNew.TAG.equals(event.tag) ||
                 MessageFragment.TAG.equals(event.tag) || CategoryFragment.TAG.equals(event.tag) ||
-                MineFragment_V2.TAG.equals(event.tag)) {
+                MineFragment.TAG.equals(event.tag)) {
             setSelectedByTag(event.tag);
             if(UserDataCenter.isLogin(mActivity)){
                 setCartNumBadge();
@@ -466,7 +464,7 @@ public class MainActivity extends BaseMvpActivity {
                 case R.id.ll_mine:
                     viewPager.setCurrentItem(4);
                     tabSelected(llMine);
-                    curCheckedTag = MineFragment_V2.TAG;
+                    curCheckedTag = MineFragment.TAG;
                     break;
             }
         }

@@ -100,7 +100,7 @@ public class LoginInterceptor implements Interceptor {
 
                                 EventBus.getDefault().post(new PublicEvent(MineFragment.TAG));
                                 Intent intent = new Intent(HttpManager.mContext, LoginActivity.class);
-                                intent.putExtra("tag", MineFragment.TAG);
+                                intent.putExtra("loginContext", MineFragment.TAG);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 HttpManager.mContext.startActivity(intent);

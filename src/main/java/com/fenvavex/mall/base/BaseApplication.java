@@ -11,7 +11,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenvavex.dev_common.utils.QWImageLoader;
 import com.fenvavex.mall.BuildConfig;
 import com.fenvavex.mall.api.HttpManager;
+import com.fenvavex.mall.utils.view.GlideImageLoader;
 import com.kongzue.dialogx.DialogX;
+import com.lzy.imagepicker.ImagePicker;
 
 /**
  * The application: keeps itself for the screens that need a context without one at hand, and
@@ -44,6 +46,8 @@ public class BaseApplication extends Application {
         QWImageLoader.getInstance().init(this, HttpManager.address(BuildConfig.IMAGE_HOST_URL));
         Fresco.initialize(this);
         DialogX.init(this);
+        // The picker screens of reviews, after-sales and invoices show thumbnails through it.
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         startedActivities = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

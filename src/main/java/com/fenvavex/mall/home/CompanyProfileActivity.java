@@ -183,6 +183,7 @@ public class CompanyProfileActivity extends BaseActivity {
     }
 
     private void getData() {
+        getCompanyPage();
         getListData();
     }
 

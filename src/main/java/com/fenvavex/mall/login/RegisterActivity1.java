@@ -189,7 +189,7 @@ public class RegisterActivity1 extends BaseMvpActivity {
         mRegEnterpriseFragment = new RegEnterpriseFragment(mAgreementCallBack);
         transaction.add(R.id.fl_reg, mRegEnterpriseFragment, "RegEnterpriseFragment").hide(mRegEnterpriseFragment);
         mRegPersonageFragment = new RegPersonageFragment(mAgreementCallBack);
-        transaction.add(R.id.fl_reg, mRegPersonageFragment, "RegEnterpriseFragment").hide(mRegPersonageFragment);
+        transaction.add(R.id.fl_reg, mRegPersonageFragment, "RegPersonageFragment").hide(mRegPersonageFragment);
         transaction.commitAllowingStateLoss();
         // Matches the initial visible fragment so tab styling and content agree on first display.
         selectState(tvUser);

@@ -90,6 +90,7 @@ public class NoticeMsgActivity extends BaseMvpActivity {
         mStatusLayout.setRetryListener(v -> {
             mStatusLayout.showLoading();
             mPageUtil.resetNowPage();
+            getMessagePush();
         });
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

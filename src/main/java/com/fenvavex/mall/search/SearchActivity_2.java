@@ -94,7 +94,7 @@ public class SearchActivity_2 extends BaseMvpActivity implements TextView.OnEdit
             @Override
             public void afterTextChanged(Editable s) {
                 String keyStr = s.toString();
-                StringUtils.isEmpty(keyStr);
+                if (!StringUtils.isEmpty(keyStr)) getLikeKey(keyStr);
             }
         });
         // Clicks on these ids are handled in onClick.

@@ -308,16 +308,16 @@ public class ActionClickUtil {
             } else if (ACTION_CODE_M_S_0.equals(actionCode) || ACTION_CODE_M_P_0.equals(actionCode)
                     || ACTION_CODE_P_SC_0.equals(actionCode) || ACTION_CODE_S_RM_0.equals(actionCode)) {
             } else if (ACTION_CODE_J_S_Z_L.equals(actionCode)) {// 入口活动
-                // These four codes open WaterLeaseActivity with the code itself as "key". B_J_F_W,
-                // between them, opens nothing.
-                enterWaterLeaseActivity(activity, actionCode);
+                // These four codes open WaterLeaseActivity with the code itself as "key" and the
+                // action's id as "actionId". B_J_F_W, between them, opens nothing.
+                enterWaterLeaseActivity(activity, actionCode, acitonId);
             } else if (ACTION_CODE_Q_X_F_W.equals(actionCode)) {// 入口活动
-                enterWaterLeaseActivity(activity, actionCode);
+                enterWaterLeaseActivity(activity, actionCode, acitonId);
             } else if (ACTION_CODE_B_J_F_W.equals(actionCode)) {
             } else if (ACTION_CODE_Y_B_F_W.equals(actionCode)) {// 入口活动
-                enterWaterLeaseActivity(activity, actionCode);
+                enterWaterLeaseActivity(activity, actionCode, acitonId);
             } else if (ACTION_CODE_A_Z_F_W.equals(actionCode)) {// 入口活动
-                enterWaterLeaseActivity(activity, actionCode);
+                enterWaterLeaseActivity(activity, actionCode, acitonId);
             } else if (ACTION_CODE_M_S_H_D.equals(actionCode)) {
                 SeckillActivity.startActionActivity(activity);
             } else if (ACTION_CODE_T_G_H_D.equals(actionCode)) {

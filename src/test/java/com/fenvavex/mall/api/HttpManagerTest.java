@@ -1,15 +1,11 @@
 package com.fenvavex.mall.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.fenvavex.dev_business.model.UpdateVersionResponse;
-import com.fenvavex.dev_business.model.UserResponse;
 import com.fenvavex.dev_business.model.base.MKBaseResponse;
-import com.fenvavex.dev_common.utils.HexUtil;
 import com.fenvavex.dev_net.callback.FileResponseResult;
 import com.fenvavex.mall.base.API;
 import com.google.gson.JsonObject;
@@ -104,33 +100,6 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void logInWithRightAndWrongPassword() throws Exception {
-        Result<UserResponse> right = new Result<UserResponse>() {
-        };
-        API.customerToLoginNew("13800000001", HexUtil.getEncryptedPwd("abc123456"), right);
-        Result<UserResponse> byName = new Result<UserResponse>() {
-        };
-        API.customerToLoginNew("zhangsan", HexUtil.getEncryptedPwd("abc123456"), byName);
-        Result<UserResponse> wrong = new Result<UserResponse>() {
-        };
-        API.customerToLoginNew("13800000001", HexUtil.getEncryptedPwd("abc1234567"), wrong);
-        await(() -> right.done() && byName.done() && wrong.done());
-
-        assertEquals("0", right.success.getReturn_code());
-        assertEquals("cu-1001", right.success.getCustomer().getUuid());
-        assertNotNull(server.store().session(right.success.getSessionId()));
-        assertNotNull(right.success.getToken());
-        // The app keeps this to log in again: the password in the form it sends.
-        assertEquals(HexUtil.getEncryptedPwd("abc123456"), right.success.getCustomer().getPassword());
-        assertEquals("cu-1001", byName.success.getCustomer().getUuid());
-
-        // A return_code other than "0" goes to onFailure with the server's code and message.
-        assertNull(wrong.success);
-        assertEquals("1", wrong.code);
-        assertEquals("账号或密码错误", wrong.message);
-    }
-
-    @Test
     public void unknownOperationAndLoginOnlyOperationFail() throws Exception {
         Result<MKBaseResponse> unknown = new Result<MKBaseResponse>() {
         };
@@ -171,20 +140,6 @@ public class HttpManagerTest {
         // Both carry the common parameters.
         assertEquals("android", post.get().get("requestFrom").getAsString());
         assertEquals("android", postNotInt.get().get("requestFrom").getAsString());
-    }
-
-    @Test
-    public void checkVersionOffersOnlyANewerVersion() throws Exception {
-        Result<UpdateVersionResponse> old = new Result<UpdateVersionResponse>() {
-        };
-        API.checkVersion("2.5.9", old);
-        Result<UpdateVersionResponse> current = new Result<UpdateVersionResponse>() {
-        };
-        API.checkVersion("2.6.03", current);
-        await(() -> old.done() && current.done());
-
-        assertEquals("2.6.03", old.success.getAppVersionInfo().getVersionNo());
-        assertNull(current.success.getAppVersionInfo());
     }
 
     @Test

@@ -79,8 +79,8 @@ public class CategoryRightAdapter1 extends BaseMultiItemQuickAdapter<DetailMulti
             return;
         }
 
-        iv_category_pic_container.setVisibility(View.GONE);
-        ivCategoryPic.setVisibility(View.GONE);
+        iv_category_pic_container.setVisibility(View.VISIBLE);
+        ivCategoryPic.setVisibility(View.VISIBLE);
 
         QWImageLoader.getInstance().displayPlaceImage(cateModel.getIcon(),R.mipmap.def_palceholder,ivCategoryPic);
 

@@ -97,8 +97,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
         addItemType(12, R.layout.layout_item_pro_detail_pro_name_1);
         //基本信息
         addItemType(21, R.layout.layout_item_pro_detail_basic_info_1);
-        // Types 13 and 18 use the empty layout and have no case in convert, so they act as
-        // spacers.
+        // Type 13 uses the empty layout and has no case in convert, so it acts as a spacer.
         addItemType(13, R.layout.viewholder_index_head_empty);
         //销售特权
         addItemType(22, R.layout.layout_item_pro_detail_sales_promotion);
@@ -112,7 +111,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
         addItemType(16, R.layout.layout_item_pro_detail_service_1);
         //拼团列表
         addItemType(17, R.layout.layout_item_pro_detail_groupon_list);
-        addItemType(18, R.layout.viewholder_index_head_empty);
+        //商品评价
+        addItemType(18, R.layout.layout_item_pro_detail_evaluation_1);
         //精选推荐
         addItemType(23, R.layout.layout_item_pro_detail_handpickhot);
         //店铺首页
@@ -166,6 +166,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
             //拼团详情
             case 17:
                 setListData(helper);
+                break;
+            //商品评价
+            case 18:
+                setProductEvalute(helper);
                 break;
             //精选推荐
             case 23:
@@ -904,9 +908,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
     }
 
     public void setEvaluationData(EvaluateModel model, int allCount) {
-        // This does not notify. The values apply when the evaluation row is next bound.
         evaluateModel = model;
         this.allCount = allCount;
+        notifyDataSetChanged();
     }
 
     public void setSelectedContentAndNum(String content, String projectMoney, String num, String marketMoney, String stock) {

@@ -1,6 +1,7 @@
 package com.fenvavex.mall.mine.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -35,6 +36,7 @@ import com.fenvavex.mall.mine.viewholder.MineMyOrderRvViewHolder;
 import com.fenvavex.mall.mine.viewholder.MineTopInfoViewHolder;
 import com.fenvavex.mall.utils.MineDataCenter;
 import com.fenvavex.mall.utils.model.ViewHolderModel;
+import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -117,6 +119,8 @@ public class MineAdapterNew extends RecyclerView.Adapter {
             case "0":
                 //  顶部信息栏
                 recyViewHolder = new MineTopInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_mine_top_info, parent, false));
+                // The title strip lives in this row, so it is fitted below the status bar here.
+                ImmersionBar.setTitleBar((Activity) context, ((MineTopInfoViewHolder) recyViewHolder).getCl_title_content());
                 break;
             case "1":
                 // 标题栏

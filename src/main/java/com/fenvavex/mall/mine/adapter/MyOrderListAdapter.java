@@ -304,11 +304,11 @@ public class MyOrderListAdapter extends RecyclerView.Adapter {
             case "4":
                 holder.getBottom_layout().setVisibility(View.VISIBLE);
                 holder.getBtn_contact_service().setVisibility(View.VISIBLE);
-                // An order with an approved invoice and a non-empty attachment URL keeps the
-                // download button hidden. It is already hidden by setContactService.
+                // An order with an approved invoice and a non-empty attachment URL shows the
+                // download button, which setContactService hid.
                 if (orderList.isInvoiceAuditFlag()) {
                     if (!TextUtils.isEmpty(orderList.getInvoiceAttachUrl())) {
-                        holder.getBtn_download_attachment().setVisibility(View.GONE);
+                        holder.getBtn_download_attachment().setVisibility(View.VISIBLE);
                     }
                 }
                 holder.getBtn_left().setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter {
                         holder.getBtn_center().setVisibility(View.GONE);
                         if (orderList.isInvoiceAuditFlag()) {
                             if (!TextUtils.isEmpty(orderList.getInvoiceAttachUrl())) {
-                                holder.getBtn_download_attachment().setVisibility(View.GONE);
+                                holder.getBtn_download_attachment().setVisibility(View.VISIBLE);
                             }
                         }
                     }

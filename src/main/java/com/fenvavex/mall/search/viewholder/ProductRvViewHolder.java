@@ -84,8 +84,8 @@ public class ProductRvViewHolder extends RecyclerView.ViewHolder{
     public ProductRvViewHolder(View itemView) {
         super(itemView);
         rlStorename = (RelativeLayout) itemView.findViewById(R.id.rl_product_storename);
-        tvSecRateMoney = (TextView) itemView.findViewById(R.id.tv_product_secRate);
-        tvSecRate = (TextView) itemView.findViewById(R.id.tv_product_secRateMoney);
+        tvSecRateMoney = (TextView) itemView.findViewById(R.id.tv_product_secRateMoney);
+        tvSecRate = (TextView) itemView.findViewById(R.id.tv_product_secRate);
         lyProductItem = (LinearLayout) itemView.findViewById(R.id.linlay_product_item);
         imgProductIcon = (ImageView) itemView.findViewById(R.id.img_product_icon);
         tvProductTitle = (TextView) itemView.findViewById(R.id.tv_product_title);
