@@ -136,7 +136,8 @@ public final class BenefitOps {
             return Reply.fail("1", "不能赠送给自己");
         }
         JsonObject giver = points(store, session.userUuid());
-        BigDecimal canGiving = new BigDecimal(Op.str(giver, "canGiving"));
+        // Beans spent at checkout (CartOps) lower usbIntegral only: never give more than is left.
+        BigDecimal canGiving = new BigDecimal(Op.str(giver, "canGiving")).min(new BigDecimal(Op.str(giver, "usbIntegral")));
         if (count.compareTo(canGiving) > 0) {
             return Reply.fail("1", "当前可赠送数量是" + plain(canGiving));
         }
@@ -163,28 +164,16 @@ public final class BenefitOps {
     }
 
     /**
-     * Sends a code to the mobile of the user who is to receive a gift: keeps {mobile, code, type
-     * "giving", createTime} in "smsCodes" (the text message itself goes nowhere), replacing an
-     * earlier one of that mobile and type.
+     * Sends a code to the mobile of the user who is to receive a gift: kept as the code last issued
+     * for that mobile in "smsCodes" (AccountOps' {mobile: code}, which validateCode checks; the text
+     * message itself goes nowhere).
      */
     static JsonObject getMobileCodeAtGiving(Store store, Session session, JsonObject params) {
         String mobile = Op.str(params, "mobile");
         if (store.find("users", "mobile", mobile) == null) {
             return Reply.fail("1", "该手机号未注册");
         }
-        JsonArray codes = store.list("smsCodes");
-        for (int i = codes.size() - 1; i >= 0; i--) {
-            JsonObject old = codes.get(i).getAsJsonObject();
-            if (mobile.equals(Op.str(old, "mobile")) && "giving".equals(Op.str(old, "type"))) {
-                codes.remove(i);
-            }
-        }
-        JsonObject code = new JsonObject();
-        code.addProperty("mobile", mobile);
-        code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-        code.addProperty("type", "giving");
-        code.addProperty("createTime", now());
-        codes.add(code);
+        store.object("smsCodes").addProperty(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
         return Reply.ok("验证码已发送");
     }
 
@@ -585,35 +574,61 @@ public final class BenefitOps {
         JsonObject reply = Reply.ok("下单成功");
         reply.addProperty("payMainNo", Op.str(order, "payMainNo"));
         reply.addProperty("overageMoney", money(price));
-        reply.addProperty("orderGroupUuid", Op.str(order, "orderGroupUuid"));
-        reply.addProperty("orderNo", Op.str(order, "orderNo"));
+        reply.addProperty("orderGroupUuid", Op.str(order, "uuid"));
+        reply.addProperty("orderNo", Op.str(order, "orderId"));
         reply.addProperty("customerType", Op.str(session.user, "customerType"));
         return reply;
     }
 
-    /** Adds the unpaid PLUS order to "orders" and returns it. */
+    /**
+     * Adds the unpaid PLUS order to "orders" in OrderOps' shape (orderType "1", one line, no
+     * address, payMainNo "PM" + orderId) and returns it.
+     */
     private static JsonObject plusOrder(Store store, Session session, JsonObject product, BigDecimal price) {
-        String orderNo = "PL" + System.currentTimeMillis();
+        String orderId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
+                + String.format("%04d", store.list("orders").size() + 1);
         JsonObject order = new JsonObject();
-        order.addProperty("uuid", store.newId("order"));
-        order.addProperty("orderNo", orderNo);
-        order.addProperty("orderGroupUuid", store.newId("group"));
-        order.addProperty("payMainNo", "PM" + orderNo);
+        order.addProperty("uuid", store.newId("ord"));
+        order.addProperty("orderId", orderId);
         order.addProperty("customerUuid", session.userUuid());
-        order.addProperty("orderType", "PLUS");
-        order.addProperty("productType", Op.str(product, "productType"));
-        order.addProperty("state", "1");
-        order.addProperty("payMoney", money(price));
-        order.addProperty("createTime", now());
+        order.addProperty("customerName", Op.str(session.user, "customerName"));
+        order.addProperty("orderType", "1");
+        order.addProperty("orderTypeName", "PLUS会员");
+        order.addProperty("storeUuid", "");
+        order.addProperty("storeName", "PLUS会员");
+        OrderOps.setState(order, "1");
         JsonObject line = new JsonObject();
+        line.addProperty("uuid", store.newId("od"));
+        line.addProperty("orderMainUuid", Op.str(order, "uuid"));
         line.addProperty("productUuid", Op.str(product, "productUuid"));
         line.addProperty("skuNo", Op.str(product, "skuNo"));
         line.addProperty("productName", Op.str(product, "productName"));
+        line.addProperty("productMainImageUrl", Op.str(product, "imgKey"));
+        line.addProperty("specValue", "");
+        line.addProperty("basePrice", money(price));
+        line.addProperty("marketPrice", Op.str(product, "marketPrice"));
+        line.addProperty("payPrice", money(price));
+        line.addProperty("payMoney", money(price));
         line.addProperty("buyNum", 1);
-        line.addProperty("price", money(price));
+        line.addProperty("returnNum", 0);
         JsonArray lines = new JsonArray();
         lines.add(line);
-        order.add("details", lines);
+        order.add("detailList", lines);
+        order.addProperty("totalPrice", money(price));
+        order.addProperty("affixation", "0.00");
+        order.addProperty("payMoney", money(price));
+        order.addProperty("goldenBeanPay", "0");
+        order.addProperty("silveryBeanPay", "0");
+        order.addProperty("note", "");
+        order.addProperty("payMainNo", "PM" + orderId);
+        order.addProperty("orderTime", now());
+        for (String time : new String[]{"payTime", "sendTime", "receiveTime", "closeTime"}) {
+            order.addProperty(time, "");
+        }
+        order.addProperty("commentState", "0");
+        order.addProperty("appraiseState", "0");
+        order.addProperty("delayDays", "0");
+        order.addProperty("delFlag", "0");
         store.list("orders").add(order);
         return order;
     }

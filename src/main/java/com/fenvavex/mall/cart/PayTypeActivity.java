@@ -338,7 +338,7 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
                         if (null == response || null == response.getPayStringStr() || null == response.getPayStringStr().getAppPayRequest())
                             return;
                         //微信支付 跳转SDK支付页面
-                        HashMap<String, Object> hashMap = (HashMap<String, Object>) JSONUtil.objectToMap(response.getPayStringStr().getAppPayRequest());
+                        HashMap<String, Object> hashMap = new HashMap<>((java.util.Map<String, Object>) JSONUtil.objectToMap(response.getPayStringStr().getAppPayRequest()));
                         // This key is added on top of the server fields before the map is
                         // serialized for the WeChat channel.
                         hashMap.put("package", "Sign=WXPay");

@@ -429,6 +429,7 @@ public class LoginActivity extends BaseMvpActivity {
         // the home fragment tag. "showCoupon" is always posted before the page finishes.
         if (!TextUtils.isEmpty(loginContext)) {
             EventBus.getDefault().post(new EventBean<String>(loginContext));
+            EventBus.getDefault().post(new PublicEvent(loginContext));
         } else {
             EventBus.getDefault().post(new EventBean<String>(HomeFragmentNew.TAG));
         }

@@ -117,6 +117,7 @@ public class MineFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ImmersionBar.with(this)
+                .titleBar(R.id.cl_title_content)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryUtilTest {
+
+    /** DbUtil keeps one open database for the whole run, so other tests' searches are in it. */
+    @Before
+    public void clearHistory() {
+        SearchHistoryUtil.deleteValues(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void repeatedSearchMovesToTheTopOnce() {

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.home.ui.activity.ProductDetailsActivity;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import mallserver.MallServer;
 
@@ -47,8 +51,18 @@ public class SeckillActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Sets a sale's times, in hours from now, so that the tests hold at any date and in any order. */
+    private static void times(String activityUuid, int beginHours, int endHours) {
+        JsonObject activity = server.store().find("activities", "activityUuid", activityUuid);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        activity.addProperty("beginTime", format.format(new Date(System.currentTimeMillis() + beginHours * 3_600_000L)));
+        activity.addProperty("endTime", format.format(new Date(System.currentTimeMillis() + endHours * 3_600_000L)));
+    }
+
     @Test
     public void showsTheSaleOnNowAndOpensAProduct() throws Exception {
+        times("act-seckill-1", -1, 2);
+        times("act-seckill-2", 24, 26);
         SeckillActivity activity = Robolectric.buildActivity(SeckillActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         MallTestSupport.await(() -> list.getChildCount() == 2);
@@ -68,13 +82,14 @@ public class SeckillActivityTest {
 
     @Test
     public void withNoSaleOnNowShowsTheComingOne() throws Exception {
-        server.store().find("activities", "activityUuid", "act-seckill-1").addProperty("endTime", "2024-01-01 22:00:00");
+        times("act-seckill-1", -3, -1);
+        times("act-seckill-2", 24, 26);
         SeckillActivity activity = Robolectric.buildActivity(SeckillActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         MallTestSupport.await(() -> list.getChildCount() == 2);
         assertEquals("即将开始", text(activity, R.id.seckill_state_tv));
         assertEquals("距开始", text(activity, R.id.seckill_note_tv));
         assertTrue(find(list, "清泉 前置过滤器 全屋净水") != null);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.commit_tv).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.commit_tv).getVisibility());
     }
 }

@@ -57,12 +57,13 @@ public class DiyPageActivityTest {
     public void showsThePageAndEachTabsProducts() throws Exception {
         DiyPageActivity page = open("春季家电节", "page-spring");
         View root = page.findViewById(android.R.id.content);
-        MallTestSupport.await(() -> find(root, "美越 1.5匹变频空调挂机") != null);
+        MallTestSupport.await(() -> find(root, "海风 3匹立式空调柜机") != null);
 
         assertEquals("春季家电节", ((TitleBar) page.findViewById(R.id.tb_diy_page)).getTitle());
         assertEquals("搜索春季好物", ((TextView) page.findViewById(R.id.home_search_tv)).getText().toString());
         List<String> shown = texts(root);
-        assertTrue(shown.containsAll(List.of("空调", "净水器", "海风 3匹立式空调柜机")));
+        // A self-run store's product name starts with its tag image (a span character).
+        assertTrue(shown.containsAll(List.of("空调", "净水器", "\uFFFC美越 1.5匹变频空调挂机")));
 
         click(root, "净水器");
         MallTestSupport.await(() -> find(root, "清泉 RO反渗透净水器 600G") != null);

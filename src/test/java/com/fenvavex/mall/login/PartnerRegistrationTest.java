@@ -150,6 +150,8 @@ public class PartnerRegistrationTest {
 
         // The branch: its city, then a part of its name, then one of the branches listed.
         pickRegion(form, R.id.tv_bank_address_reg_enterprise);
+        // Dragged up so that the field, and the list that opens below it, are on the screen.
+        form.scrollTo(0, form.findViewById(R.id.tv_bank_address_reg_enterprise).getTop());
         form.findViewById(R.id.et_bank_name_reg_enterprise).requestFocus();
         type(form, R.id.et_bank_name_reg_enterprise, "工商");
         View decor = screen.getWindow().getDecorView();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenvavex.dev_common.utils.AppUtils;
 import com.fenvavex.dev_common.utils.QWStorage;
 import com.fenvavex.mall.MainActivity;
+import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.api.HttpManager;
 import com.fenvavex.mall.homeV2.ui.fragment.HomeFragmentNew;
@@ -66,8 +67,10 @@ public class StartActivityTest {
     }
 
     @Test
-    public void acceptingTheAgreementOpensTheHomeTab() {
+    public void acceptingTheAgreementOpensTheHomeTab() throws InterruptedException {
         StartActivity activity = launch();
+        // The platform's configuration has come: its header colours are kept for the screens.
+        MallTestSupport.await(() -> "#333333".equals(QWStorage.getStringValue(activity, "TitleWordColor", "")));
         View dialog = agreementDialogView(activity);
         String text = ((TextView) dialog.findViewById(R.id.tv_agreement_content)).getText().toString();
         assertTrue(text.contains(activity.getString(R.string.privacy_tips_key1)));

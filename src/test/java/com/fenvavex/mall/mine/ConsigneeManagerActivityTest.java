@@ -68,6 +68,17 @@ public class ConsigneeManagerActivityTest {
         assertEquals("张三", text(row(list, 0), R.id.address_manage_name));
         assertEquals("广东省深圳市福田区南园街道滨河大道88号海风大厦12楼", text(row(list, 0), R.id.address_manage_address));
 
+        row(list, 0).findViewById(R.id.address_manager_edit).performClick();
+        Intent editIntent = shadowOf(activity).getNextStartedActivity();
+        ConsigneeEditActivity editor = Robolectric.buildActivity(ConsigneeEditActivity.class, editIntent).setup().get();
+        ((EditText) editor.findViewById(R.id.address_manage_address)).setText("滨河大道99号");
+        ((TitleBar) editor.findViewById(R.id.title_address_edit)).getDefaultRight().performClick();
+        MallTestSupport.await(editor::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(editIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        MallTestSupport.await(() -> text(row(list, 0), R.id.address_manage_address).endsWith("滨河大道99号"));
+        assertEquals("广东省深圳市福田区南园街道滨河大道99号", text(row(list, 0), R.id.address_manage_address));
+
         row(list, 1).findViewById(R.id.address_manager_default).performClick();
         MallTestSupport.settle();
         int basic = ContextCompat.getColor(activity, R.color.color_basic);

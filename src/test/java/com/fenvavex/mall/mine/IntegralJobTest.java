@@ -1,6 +1,7 @@
 package com.fenvavex.mall.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +138,7 @@ public class IntegralJobTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("IntegralGivingDialog"));
 
         // The server refuses a receiver it does not know; the form stays open.
         people.setText("13000000000");

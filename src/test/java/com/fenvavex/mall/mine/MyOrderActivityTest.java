@@ -144,7 +144,8 @@ public class MyOrderActivityTest {
         View row = row(activity, "202505252000000004");
         assertEquals("确认收货", text(row, R.id.btn_right));
         row.findViewById(R.id.btn_right).performClick();
-        MallTestSupport.await(() -> row(activity, "202505252000000004") == null);
+        // The tab reloads: without its order, or empty (an empty reply only shows the empty view).
+        MallTestSupport.await(() -> row(activity, "202505252000000004") == null || !list(activity).isShown());
         assertEquals("收货成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("7", stored("ord-1001-04", "state"));
     }

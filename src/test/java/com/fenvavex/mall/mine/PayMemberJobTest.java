@@ -103,11 +103,12 @@ public class PayMemberJobTest {
 
         Intent cashier = shadowOf(activity).getNextStartedActivity();
         assertEquals(CashierDeskActivity.class.getName(), cashier.getComponent().getClassName());
-        JsonObject order = server.store().find("orders", "customerUuid", "cu-1001");
-        assertEquals(order.get("payMainNo").getAsString(), cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
+        JsonObject order = server.store().find("orders", "payMainNo", cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
+        assertEquals("cu-1001", order.get("customerUuid").getAsString());
+        assertEquals("PLUS-M-01", order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("skuNo").getAsString());
         assertEquals("19.90", cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_PRICE));
         assertEquals("1", cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_STATE));
-        assertEquals(order.get("orderNo").getAsString(), cashier.getStringExtra("orderId"));
+        assertEquals(order.get("orderId").getAsString(), cashier.getStringExtra("orderId"));
         assertEquals("1", order.get("state").getAsString());
     }
 
@@ -131,6 +132,7 @@ public class PayMemberJobTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ((RegisterRemakeDialogFragment) stale.getSupportFragmentManager().findFragmentByTag("RegisterRemakeDialogFragment"))
                 .getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         stale.findViewById(R.id.pay_member_details_fastbuy_tv).performClick();
         MallTestSupport.await(() -> "商品价格已变动，请重新下单(1)".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(stale).getNextStartedActivity());

@@ -149,8 +149,8 @@ public class PromoterJobTest {
 
         MallTestSupport.logIn("13800000001", "abc123456");
         ExtendpartnerActivity referred = open(ExtendpartnerActivity.class);
-        MallTestSupport.await(() -> referred.findViewById(R.id.tv_extend_partner_person_name).getVisibility() == View.VISIBLE);
-        assertEquals("我的推荐人：lisi_shop", text(referred, R.id.tv_extend_partner_person_name));
+        MallTestSupport.await(() -> "我的推荐人：lisi_shop".equals(text(referred, R.id.tv_extend_partner_person_name)));
+        assertEquals(View.VISIBLE, referred.findViewById(R.id.tv_extend_partner_person_name).getVisibility());
     }
 
     @Test

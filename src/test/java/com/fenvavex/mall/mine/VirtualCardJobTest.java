@@ -66,12 +66,16 @@ public class VirtualCardJobTest {
         return tabs;
     }
 
-    /** The card numbers a tab shows. */
+    /** The card numbers a tab shows, each row as it shows when scrolled to. */
+    @SuppressWarnings("unchecked")
     private static List<String> cardNos(View tab) {
         RecyclerView rv = tab.findViewById(R.id.fragment_virtual_card_rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         List<String> numbers = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            numbers.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_item_virtual_card_id)).getText().toString());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            numbers.add(((TextView) row.itemView.findViewById(R.id.tv_item_virtual_card_id)).getText().toString());
         }
         return numbers;
     }

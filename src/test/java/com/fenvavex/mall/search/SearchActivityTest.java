@@ -57,6 +57,8 @@ public class SearchActivityTest {
 
     @Test
     public void homeSearchSuggestsAndOpensTheList() throws Exception {
+        // DbUtil keeps one open database for the whole run: start from an empty history.
+        SearchHistoryUtil.deleteValues(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity_2.class)
                 .putExtra(SearchActivity_2.INTENT_HINT_TEXT, "变频空调");
         SearchActivity_2 activity = Robolectric.buildActivity(SearchActivity_2.class, intent).setup().get();

@@ -75,14 +75,14 @@ public class StoreInfoActivityTest {
     @Test
     public void searchWithinAStore() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreSearchActivity.class)
-                .putExtra("store_id", "st-01").putExtra("search_key", "手机");
+                .putExtra("store_id", "st-01").putExtra("search_key", "星辰");
         StoreSearchActivity activity = Robolectric.buildActivity(StoreSearchActivity.class, intent).setup().get();
         RecyclerView products = activity.findViewById(R.id.rv_store_search);
         MallTestSupport.await(() -> products.getAdapter().getItemCount() == 2);
 
         // Price: dearest first.
         activity.findViewById(R.id.tv_store_search_price).performClick();
-        MallTestSupport.await(() -> products.getChildCount() == 2 && "¥3999.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
+        MallTestSupport.await(() -> products.getAdapter().getItemCount() == 2 && "¥3999.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
 
         EditText key = activity.findViewById(R.id.edt_store_search_key);
         key.requestFocus();
@@ -93,6 +93,7 @@ public class StoreInfoActivityTest {
         assertEquals("¥499.00", text(products.getChildAt(0), R.id.tv_product_price));
 
         // A blank key is refused on the screen.
+        key.requestFocus();
         key.setText(" ");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());

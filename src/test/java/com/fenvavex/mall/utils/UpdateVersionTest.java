@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.database.Cursor;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -87,8 +88,10 @@ public class UpdateVersionTest {
         dialog.getDialogImpl().btnSelectPositive.performClick();
         DownloadManager downloads = activity.getSystemService(DownloadManager.class);
         MallTestSupport.await(() -> shadowOf(downloads).getRequestCount() == 1);
+        Cursor download = downloads.query(new DownloadManager.Query());
+        download.moveToFirst();
         assertEquals("https://mall.example/app/download/mall-2.6.10.apk",
-                shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+                download.getString(download.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
     }
 
     @Test

@@ -82,8 +82,8 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
     }
 
     /**
-     * Must run before any non-complaint row is bound. The rows read afterMain, and the status row
-     * always reads mResponse, even when mType is 4.
+     * Must run before any non-complaint row is bound. The rows read afterMain; for a complaint
+     * (mType 4) the status row skips the steps when there is no response.
      */
     public void setAfterResponse(ViewOrderAfterResponse response) {
         mResponse = response;
@@ -156,7 +156,7 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
         }
         // The step view is configured only when there is at least one node. Otherwise it keeps
         // whatever state it already had.
-        if (mResponse.getAfterNode() != null && mResponse.getAfterNode().getNodes().size() > 0) {
+        if (mResponse != null && mResponse.getAfterNode() != null && mResponse.getAfterNode().getNodes().size() > 0) {
             initData(helper);
         }
     }

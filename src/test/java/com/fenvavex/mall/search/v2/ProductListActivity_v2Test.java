@@ -15,6 +15,10 @@ import com.fenvavex.dev_uikit.widget.TitleBar;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import mallserver.CatalogOps;
 import mallserver.MallServer;
 
 import org.junit.AfterClass;
@@ -69,9 +73,9 @@ public class ProductListActivity_v2Test {
 
         // Price: dearest first, then cheapest first.
         root.findViewById(R.id.tv_condition_price).performClick();
-        MallTestSupport.await(() -> products.getChildCount() == 6 && "¥5699.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
+        MallTestSupport.await(() -> products.getAdapter().getItemCount() == 6 && "¥5699.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
         root.findViewById(R.id.tv_condition_price).performClick();
-        MallTestSupport.await(() -> products.getChildCount() == 6 && "¥1199.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
+        MallTestSupport.await(() -> products.getAdapter().getItemCount() == 6 && "¥1199.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
 
         // The drawer offers the brands of the list; a brand and a lowest price narrow it.
         root.findViewById(R.id.tv_condition_choose).performClick();
@@ -90,6 +94,28 @@ public class ProductListActivity_v2Test {
         MallTestSupport.settle();
         assertTrue(text(products.getChildAt(0), R.id.tv_product_title).endsWith("美越 1.5匹变频空调挂机"));
         assertEquals("¥2599.00", text(products.getChildAt(0), R.id.tv_product_price));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        // 20 more earphones on sale: 21 in all, a page of 20 and a page of 1.
+        JsonArray products = server.store().list("products");
+        JsonObject earphones = CatalogOps.findProduct(server.store(), "pr-2009");
+        JsonArray added = new JsonArray();
+        for (int i = 10; i < 30; i++) {
+            JsonObject copy = earphones.deepCopy();
+            copy.addProperty("uuid", "pr-90" + i);
+            copy.addProperty("sales", i);
+            added.add(copy);
+        }
+        products.addAll(added);
+        try {
+            RecyclerView list = open(list().putExtra("search_key", "耳机"), 20);
+            list.scrollBy(0, 100_000);
+            MallTestSupport.await(() -> list.getAdapter().getItemCount() == 21);
+        } finally {
+            added.forEach(products::remove);
+        }
     }
 
     @Test

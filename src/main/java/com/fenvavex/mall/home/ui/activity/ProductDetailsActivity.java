@@ -1479,11 +1479,6 @@ public class ProductDetailsActivity extends BaseMvpActivity {
             getData();
             getCommentsData();
         }
-        // LoginActivity posts the loginContext this screen gave it as an EventBean: the add to
-        // cart or purchase that asked for the log-in goes on.
-        if ("detail-addcart".equals(eventBean.tag) || "detail-buy".equals(eventBean.tag)) {
-            onEvent(new PublicEvent(eventBean.tag));
-        }
     }
 
     @Override

@@ -369,7 +369,7 @@ public class AfterApplyActivity extends BaseMvpActivity {
             } else if (TextUtils.isEmpty(complaintPhone)) {
                 ToastUtil.showShort(mContext, "请填写手机号码");
                 return;
-            } else if (VerifyUtils.isMobile(complaintPhone)) {
+            } else if (!VerifyUtils.isMobile(complaintPhone)) {
                 ToastUtil.showShort(mContext, "请填写正确的手机号码");
                 return;
             } else if (TextUtils.isEmpty(complaintContent)) {
@@ -650,6 +650,9 @@ public class AfterApplyActivity extends BaseMvpActivity {
                 int tag = bundle.getInt("tag");
                 if (imageNames != null && imageNames.length > 0) {
                     saveOrderAfterModel.setImgName(imageNames);
+                    complaintModel.setImage1(imageNames[0]);
+                    complaintModel.setImage2(imageNames.length > 1 ? imageNames[1] : "");
+                    complaintModel.setImage3(imageNames.length > 2 ? imageNames[2] : "");
                 }
                 // The request is sent only when every chosen image got a name back; a partial
                 // result just re-enables the button.

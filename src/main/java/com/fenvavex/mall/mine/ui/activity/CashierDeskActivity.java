@@ -364,7 +364,7 @@ public class CashierDeskActivity extends BaseMvpActivity {
                             return;
                         }
                         //微信支付
-                        HashMap<String, String> wxPayMap = (HashMap<String, String>) JSONUtil.objectToMap(data.getPayStringStr().getAppPayRequest());
+                        HashMap<String, String> wxPayMap = new HashMap<>((java.util.Map<String, String>) JSONUtil.objectToMap(data.getPayStringStr().getAppPayRequest()));
                         wxPayMap.put("package", "Sign=WXPay");
                         getMiniPayFlag(wxPayMap);
                         break;

@@ -111,7 +111,9 @@ public class ProductDetailsActivityTest {
         assertEquals("¥4798.80", text(row(rows, 1), R.id.tv_market_price));
         assertEquals("赠品", text(row(rows, 4), R.id.tv_sales_promotion_name));
         assertEquals("黑色 | 128G", text(row(rows, 5), R.id.tv_selected_format));
+        assertEquals("广东深圳罗湖区", text(row(rows, 6), R.id.tv_product_address_value));
         assertEquals(2, ((RecyclerView) row(rows, 7).findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(rows, 10).findViewById(R.id.banner_view_hot).getVisibility());
         assertEquals("商品评价(4)", text(row(rows, 9), R.id.tv_product_evaluation));
         assertEquals("手机很流畅，拍照清晰，物流也很快。", text(row(rows, 9), R.id.tv_evaluation));
         assertEquals("商城自营旗舰店", text(row(rows, 11), R.id.tv_store_home_name));

@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.mine.ExpressActivity;
 import com.fenvavex.mall.mine.MaintenancePlanActivity;
 import com.fenvavex.mall.mine.MyOrderActivity;
+import com.fenvavex.mall.mine.Screens;
+import com.fenvavex.mall.mine.ValetOrdersActivity;
 import com.fenvavex.mall.search.WebViewActivity;
+import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * An order's detail (J2) with its agreement page, and the actions it offers: cancel (J3),
- * extend and confirm receipt (J5); an order the server does not know.
+ * extend and confirm receipt (J5), track the parcel (J7), a lease's maintenance plan (J11) and
+ * valet order (J12); an order the server does not know.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivity1Test {
@@ -136,5 +141,92 @@ public class OrderDetailActivity1Test {
         OrderDetailActivity1 activity = open("我的订单", "ord-1002-01");
         assertEquals("订单不存在(1)", ((TextView) activity.findViewById(R.id.status_error_text)).getText().toString());
         assertTrue(activity.findViewById(R.id.status_error_text).isShown());
+    }
+
+    @Test
+    public void tracksTheParcelOfAnOrderOrAnAfterSale() throws Exception {
+        OrderDetailActivity1 detail = open("我的订单", "ord-1001-05");
+        TextView track = detail.findViewById(R.id.btn_center_detail);
+        assertEquals("查看物流", track.getText().toString());
+        track.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExpressActivity.class.getName(), next.getComponent().getClassName());
+        ExpressActivity express = Robolectric.buildActivity(ExpressActivity.class, next).setup().get();
+        RecyclerView steps = express.findViewById(R.id.recycler_view_express);
+        MallTestSupport.await(() -> Screens.rows(steps) == 2);
+        assertEquals("快递单号：ZT7800000000105", Screens.text(express, R.id.ship_num_content));
+        assertEquals("快递公司：中通快递", Screens.text(express, R.id.ship_resource_content));
+        assertEquals("物流状态：运输中", Screens.text(express, R.id.iv_new_express_state));
+
+        // The after-sales list opens it with the after-sale's number.
+        Intent afterSale = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)
+                .putExtra("order_id", "AS20250420150005").putExtra("isAfter", true);
+        ExpressActivity returned = Robolectric.buildActivity(ExpressActivity.class, afterSale).setup().get();
+        MallTestSupport.await(() -> Screens.text(returned, R.id.ship_num_content).endsWith("SF1400000003001"));
+        assertEquals("快递公司：顺丰速运", Screens.text(returned, R.id.ship_resource_content));
+
+        // An order not shipped yet has no parcel.
+        Intent unshipped = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)
+                .putExtra("order_id", "202505281420000003");
+        ExpressActivity none = Robolectric.buildActivity(ExpressActivity.class, unshipped).setup().get();
+        MallTestSupport.await(() -> none.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void asksForALeaseMaintenanceEarly() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenancePlanActivity.class)
+                .putExtra("order_id", "ord-1001-12");
+        MaintenancePlanActivity plans = Robolectric.buildActivity(MaintenancePlanActivity.class, intent).setup().get();
+        RecyclerView list = plans.findViewById(R.id.plan_rv);
+        MallTestSupport.await(() -> Screens.rows(list) == 3);
+        View done = Screens.row(list, 0);
+        assertEquals("状态:已完成", Screens.text(done, R.id.item_plan_state_tv));
+        assertEquals(View.GONE, done.findViewById(R.id.item_plan_linear).getVisibility());
+        View next = Screens.row(list, 1);
+        assertEquals("状态:未完成", Screens.text(next, R.id.item_plan_state_tv));
+        assertEquals("2025-07-05", Screens.text(next, R.id.item_plan_time_tv));
+        next.findViewById(R.id.item_plan_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.method_two).performClick();
+        MallTestSupport.await(() -> Screens.row(list, 1).findViewById(R.id.item_plan_linear).getVisibility() == View.GONE);
+        assertEquals("1", server.store().find("leasePlans", "uuid", "lp-1001-12-2").get("bxState").getAsString());
+    }
+
+    /** A partner (customer type 3) orders a lease order's units for a customer, at most the units bought. */
+    @Test
+    public void ordersLeaseUnitsForACustomer() throws Exception {
+        JsonObject user = server.store().find("users", "uuid", "cu-1001");
+        user.addProperty("customerType", "3");
+        try {
+            OrderDetailActivity1 detail = open("租赁订单", "ord-1001-13");
+            TextView valet = detail.findViewById(R.id.btn_dkxd_detail);
+            assertEquals(View.VISIBLE, valet.getVisibility());
+            assertEquals("代客下单", valet.getText().toString());
+            valet.performClick();
+            ValetOrdersActivity form = Robolectric.buildActivity(ValetOrdersActivity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            ((TextView) form.findViewById(R.id.valet_num_ed)).setText("2");
+            ((TextView) form.findViewById(R.id.valet_link_ed)).setText("王先生");
+            ((TextView) form.findViewById(R.id.valet_linktel_ed)).setText("13912345678");
+            ((TextView) form.findViewById(R.id.valet_details_address_ed)).setText("滨河大道88号海风大厦");
+            for (int row : new int[]{R.id.valet_address_rel, R.id.valet_service_data_rel, R.id.valet_service_time_rel}) {
+                form.findViewById(row).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit).performClick();
+            }
+            form.findViewById(R.id.valet_save_tv).performClick();
+            assertEquals("请输入正确的数量,最多1件", ShadowToast.getTextOfLatestToast());
+
+            ((TextView) form.findViewById(R.id.valet_num_ed)).setText("1");
+            form.findViewById(R.id.valet_save_tv).performClick();
+            MallTestSupport.await(() -> "代客下单成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(form.isFinishing());
+            JsonObject line = server.store().find("orders", "uuid", "ord-1001-13")
+                    .getAsJsonArray("detailList").get(0).getAsJsonObject();
+            assertEquals(1, line.get("dkedNum").getAsInt());
+            // Every unit is ordered now: the detail no longer offers it.
+            assertEquals(View.GONE, open("租赁订单", "ord-1001-13").findViewById(R.id.btn_dkxd_detail).getVisibility());
+        } finally {
+            user.addProperty("customerType", "0");
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
-import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,8 +54,7 @@ public class SilverBeanGivingActivityTest {
 
     /** The code the stand-in sent to the mobile. */
     private static String sentCode(String mobile) {
-        JsonObject code = server.store().find("smsCodes", "mobile", mobile);
-        return code.get("code").getAsString();
+        return server.store().object("smsCodes").get(mobile).getAsString();
     }
 
     private static String points(String customerUuid, String field) {
@@ -73,6 +71,7 @@ public class SilverBeanGivingActivityTest {
 
         type(activity, R.id.et_code, sentCode("13900000002"));
         type(activity, R.id.et_giving_num, "20");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.tv_btn_giving).performClick();
         MallTestSupport.await(activity::isFinishing);
         assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
@@ -89,6 +88,8 @@ public class SilverBeanGivingActivityTest {
         type(activity, R.id.et_giving_num, "10");
         activity.findViewById(R.id.tv_btn_giving).performClick();
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        // Both buttons share one listener that lets one click a second through.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         // A code is only sent for a registered mobile.
         type(activity, R.id.et_giving_object, "13000000000");
@@ -111,7 +112,7 @@ public class SilverBeanGivingActivityTest {
         type(activity, R.id.et_giving_num, "10");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.tv_btn_giving).performClick();
-        MallTestSupport.await(() -> ShadowToast.getTextOfLatestToast().endsWith(")"));
+        MallTestSupport.await(() -> "验证码错误(1)".equals(ShadowToast.getTextOfLatestToast()));
         MallTestSupport.settle();
         assertFalse(activity.isFinishing());
         assertEquals("100", points("cu-1002", "canGiving"));

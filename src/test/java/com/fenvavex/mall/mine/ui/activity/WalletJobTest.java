@@ -125,9 +125,13 @@ public class WalletJobTest {
                 withdrawalIntent("flag_wallet_turn_beans", "86.00")).setup().get();
         assertEquals("确认转金豆", text(turn, R.id.tv_btn_withdrawal));
         turn.findViewById(R.id.tv_withdrawal_all).performClick();
+        // ButterKnife's click listeners take one click per main-loop pass.
+        ShadowLooper.idleMainLooper();
+        assertEquals("86.00", ((EditText) turn.findViewById(R.id.et_withdrawal_amount)).getText().toString());
         turn.findViewById(R.id.tv_btn_withdrawal).performClick();
-        MallTestSupport.await(turn::isFinishing);
+        MallTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("转金豆成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(turn.isFinishing());
         assertEquals("0.00", wallet("cu-1002", "balance"));
         assertEquals("86.00", server.store().find("users", "uuid", "cu-1002").get("goldBean").getAsString());
 

@@ -1,0 +1,150 @@
+package com.fenvavex.mall.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavex.dev_common.utils.CartNumUtil;
+import com.fenvavex.mall.MallTestSupport;
+import com.fenvavex.mall.R;
+import com.fenvavex.mall.ShownTexts;
+import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
+import com.fenvavex.mall.cart2.ui.fragment.CartFragmentNew;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import mallserver.MallServer;
+import mallserver.Op;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The cart tab (J23): stores and lines with their totals and the badge, quantity, selection,
+ * move to favourites, delete, the empty cart's "guess you like", and checkout to the confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentNewTest {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MallTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MallTestSupport.stopServer(server);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static List<JsonObject> lines(String customerUuid) {
+        synchronized (server.store()) {
+            return server.store().findAll("carts", "customerUuid", customerUuid);
+        }
+    }
+
+    /** The row (child view) of the cart list that shows the text. */
+    private static View row(View list, String shown) {
+        // A list lays out only the rows that fit: make room for every row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        View view = ShownTexts.find(list, shown);
+        assertNotNull("not shown: " + shown + " in " + ShownTexts.texts(list), view);
+        while (view.findViewById(R.id.cb_item_child_select) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void cartShowsStoresTotalsAndBadgeChangesQuantityAndChecksOut() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        CartFragmentNew cart = MallTestSupport.host(new CartFragmentNew());
+        View root = cart.getView();
+        MallTestSupport.await(() -> text(root, R.id.tv_cart_total_num).equals("(2)"));
+        View list = root.findViewById(R.id.recycler_view_cart);
+        List<String> shown = ShownTexts.texts(list);
+        assertTrue(shown.toString(), shown.contains("商城自营旗舰店") && shown.contains("海风电器专卖店"));
+        assertTrue(shown.contains("海风 8公斤波轮洗衣机 全自动"));
+        // Two of the three lines are chosen: 2499 + 2 × 1599.
+        assertEquals("结算(2)", text(root, R.id.tv_go_to_pay));
+        assertEquals("5697.00", text(root, R.id.tv_total_price));
+        assertEquals(4, CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()));
+
+        // One more of the phone: the stand-in keeps 3, the total and the badge follow.
+        View phone = row(list, "星辰 Lite 智能手机");
+        ShownTexts.click(phone, "x2");
+        phone.findViewById(R.id.btn_add).performClick();
+        MallTestSupport.await(() -> text(root, R.id.tv_total_price).equals("7296.00"));
+        assertEquals(5, CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()));
+        assertEquals(3, server.store().find("carts", "uuid", "cart-1001-2").get("num").getAsInt());
+
+        root.findViewById(R.id.tv_go_to_pay).performClick();
+        Intent next = shadowOf(cart.getActivity()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals("st-01_pr-2003_S2003-1,st-01_pr-2008_S2008-1", next.getStringExtra("item_uid"));
+        assertEquals(2, next.getStringArrayListExtra("productTypeList").size());
+    }
+
+    @Test
+    public void selectAllMoveToFavouritesDeleteAndEmptyCart() throws Exception {
+        MallTestSupport.logIn("13900000002", "lisi2024");
+        synchronized (server.store()) {
+            JsonObject line = server.store().find("carts", "uuid", "cart-1002-1").deepCopy();
+            line.addProperty("uuid", "cart-1002-2");
+            line.addProperty("productUuid", "pr-2011");
+            line.addProperty("skuNo", "S2011-1");
+            line.addProperty("choose", "0");
+            server.store().list("carts").add(line);
+        }
+        CartFragmentNew cart = MallTestSupport.host(new CartFragmentNew());
+        View root = cart.getView();
+        MallTestSupport.await(() -> text(root, R.id.tv_go_to_pay).equals("结算(1)"));
+
+        // Select all: the stand-in chooses every line.
+        root.findViewById(R.id.cb_cart_all).performClick();
+        MallTestSupport.await(() -> "1".equals(Op.str(server.store().find("carts", "uuid", "cart-1002-2"), "choose")));
+        assertEquals("结算(2)", text(root, R.id.tv_go_to_pay));
+
+        // Unchoose the filter, then move the purifier to favourites: it leaves the cart.
+        View list = root.findViewById(R.id.recycler_view_cart);
+        row(list, "清泉 前置过滤器 全屋净水").findViewById(R.id.cb_item_child_select).performClick();
+        MallTestSupport.await(() -> "0".equals(Op.str(server.store().find("carts", "uuid", "cart-1002-2"), "choose")));
+        root.findViewById(R.id.tv_manage).performClick();
+        assertEquals("移入收藏(1)", text(root, R.id.tv_cart_edit_favorite));
+        root.findViewById(R.id.tv_cart_edit_favorite).performClick();
+        MallTestSupport.await(() -> lines("cu-1002").size() == 1);
+        assertNotNull(mallserver.MineOps.productFavoriteOf(server.store(), "cu-1002", "pr-2010"));
+        MallTestSupport.await(() -> CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()) == 1);
+
+        // Nothing chosen: delete refuses; all chosen: the cart empties and shows "guess you like".
+        root.findViewById(R.id.tv_cart_edit_delete).performClick();
+        assertEquals("请选择需要删除的商品", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.cb_cart_all).performClick();
+        MallTestSupport.settle();
+        root.findViewById(R.id.tv_cart_edit_delete).performClick();
+        RecyclerView guess = root.findViewById(R.id.guesslike_rv);
+        MallTestSupport.await(() -> guess.getAdapter() != null && guess.getAdapter().getItemCount() > 1);
+        assertEquals(0, lines("cu-1002").size());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.non_cart_layout).getVisibility());
+        assertEquals(0, CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()));
+    }
+}

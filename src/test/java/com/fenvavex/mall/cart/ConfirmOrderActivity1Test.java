@@ -1,0 +1,213 @@
+package com.fenvavex.mall.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavex.dev_business.model.cart.InvoiceModel;
+import com.fenvavex.mall.MallTestSupport;
+import com.fenvavex.mall.R;
+import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
+import com.fenvavex.mall.mine.MyOrderActivity;
+import com.fenvavex.mall.mine.PaySuccessActivity;
+import com.fenvavex.mall.mine.ui.activity.CashierDeskActivity;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mallserver.MallServer;
+import mallserver.Op;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Checkout (J24) from the cart, from buy-now and from a group buy, then the cashier (J8): the
+ * pay stand-ins answer unpaid, so the order stays unpaid and the app goes to the order list; an
+ * order with nothing left to pay goes to PaySuccessActivity. The rules: a frozen account, a full
+ * group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmOrderActivity1Test {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MallTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MallTestSupport.stopServer(server);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the confirmation with the extras its starter passes and waits for the total. */
+    private static ConfirmOrderActivity1 confirm(Intent intent) throws Exception {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ConfirmOrderActivity1.class);
+        ConfirmOrderActivity1 activity = Robolectric.buildActivity(ConfirmOrderActivity1.class, intent).setup().get();
+        MallTestSupport.await(() -> text(activity, R.id.tv_total_money).startsWith("¥"));
+        return activity;
+    }
+
+    /** The extras ProductDetailsActivity's SKU sheet (SkuFragment.buy) passes for buy-now / a group buy. */
+    private static Intent buyNow(String productUuid, String skuNo, String storeUuid) {
+        return new Intent().putExtra("skuNo", skuNo).putExtra("buyNumber", "1").putExtra("item_uid", productUuid)
+                .putExtra("productType", "01").putExtra("specialType", "00").putExtra("store_id", storeUuid)
+                .putExtra("productPromotion", "");
+    }
+
+    private static List<JsonObject> orders(String customerUuid) {
+        synchronized (server.store()) {
+            return server.store().findAll("orders", "customerUuid", customerUuid);
+        }
+    }
+
+    @Test
+    public void cartCheckoutPlacesUnpaidOrdersAndTheCashierTakesTheUnpaidPath() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        int before = orders("cu-1001").size();
+        Intent fromCart = new Intent().putExtra("item_uid", "st-01_pr-2003_S2003-1,st-01_pr-2008_S2008-1")
+                .putExtra("store_id", "st-01_01").putStringArrayListExtra("productTypeList", new ArrayList<>(Arrays.asList("01", "01")));
+        ConfirmOrderActivity1 activity = confirm(fromCart);
+        assertEquals("¥5697.00", text(activity, R.id.tv_total_money));
+        assertEquals("共3件", text(activity, R.id.tv_total_number));
+        MallTestSupport.await(() -> activity.findViewById(R.id.tv_order_shipping_people) != null);
+        assertEquals("张三", text(activity, R.id.tv_order_shipping_people));
+
+        // The invoice (J25): a company title the stand-in refuses, then a personal e-invoice.
+        activity.findViewById(R.id.tv_invoice_info).performClick();
+        Intent invoice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InvoiceInfoActivity.class.getName(), invoice.getComponent().getClassName());
+        InvoiceModel company = new InvoiceModel();
+        company.setInvoiceCate("公司");
+        Intent asCompany = new Intent(invoice).putExtra(InvoiceInfoActivity.INTENT_KEY_MODEL, company);
+        InvoiceInfoActivity refused = Robolectric.buildActivity(InvoiceInfoActivity.class, asCompany).setup().get();
+        ((EditText) refused.findViewById(R.id.plain_company_ed)).setText("1234");
+        ((EditText) refused.findViewById(R.id.plain_identification_ed)).setText("91440300MA5FXXXX1X");
+        ((EditText) refused.findViewById(R.id.plain_email_ed)).setText("zhangsan@mall.example");
+        refused.findViewById(R.id.plain_save_btn).performClick();
+        MallTestSupport.await(() -> "请填写正确的单位名称".equals(ShadowToast.getTextOfLatestToast()));
+        InvoiceInfoActivity personal = Robolectric.buildActivity(InvoiceInfoActivity.class, invoice).setup().get();
+        ((EditText) personal.findViewById(R.id.plain_username_ed)).setText("张三");
+        ((EditText) personal.findViewById(R.id.plain_email_ed)).setText("zhangsan@mall.example");
+        personal.findViewById(R.id.plain_save_btn).performClick();
+        MallTestSupport.await(personal::isFinishing);
+
+        // The platform coupon the user holds (5 yuan off): the total follows.
+        activity.findViewById(R.id.cl_plat_coupons).performClick();
+        MallTestSupport.settle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("storeCouponFragment").getView();
+        RecyclerView coupons = dialog.findViewById(R.id.dialog_promotion_rv);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        coupons.layout(0, 0, 1080, 2000);
+        coupons.getChildAt(0).findViewById(R.id.dialog_coupon_img).performClick();
+        dialog.findViewById(R.id.dialog_promotion_btn).performClick();
+        MallTestSupport.await(() -> text(activity, R.id.tv_total_money).equals("¥5692.00"));
+
+        activity.findViewById(R.id.tv_btn_confirm_order).performClick();
+        MallTestSupport.await(() -> orders("cu-1001").size() == before + 1);
+        JsonObject order = orders("cu-1001").get(before);
+        assertEquals("1", Op.str(order, "state"));
+        assertEquals("5692.00", Op.str(order, "payMoney"));
+        assertEquals("2", Op.str(server.store().find("coupons", "uuid", "coupon-0001"), "state"));
+        assertEquals("张三", Op.str(order, "invoiceTitlec"));
+        assertEquals(1, server.store().findAll("carts", "customerUuid", "cu-1001").size());
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CashierDeskActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals(Op.str(order, "payMainNo"), cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
+
+        // Pay by WeChat (the default): the pay plugin answers unpaid; back on the cashier the
+        // check finds the order unpaid and opens the order list.
+        ActivityController<CashierDeskActivity> controller = Robolectric.buildActivity(CashierDeskActivity.class, cashier).setup();
+        CashierDeskActivity desk = controller.get();
+        assertEquals("¥5692.00", text(desk, R.id.tv_order_count));
+        desk.findViewById(R.id.tv_btn_pay).performClick();
+        MallTestSupport.settle();
+        controller.pause().resume();
+        MallTestSupport.await(desk::isFinishing);
+        Intent list = shadowOf(desk).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("我的订单", list.getStringExtra("title"));
+        assertEquals("1", Op.str(order, "state"));
+    }
+
+    @Test
+    public void buyNowWithNothingLeftToPayGoesToPaySuccess() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        synchronized (server.store()) {
+            server.store().find("users", "uuid", "cu-1001").addProperty("goldBean", "5000.00");
+        }
+        ConfirmOrderActivity1 activity = confirm(buyNow("pr-2009", "S2009-1", "st-01"));
+        assertEquals("¥0", text(activity, R.id.tv_total_money));
+        assertEquals("小哥金豆抵扣499.00元", text(activity, R.id.tv_gold_deduction));
+
+        activity.findViewById(R.id.tv_btn_confirm_order).performClick();
+        MallTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject order = server.store().find("orders", "orderId", next.getStringExtra(PaySuccessActivity.INTENT_PAY_ORDER_NO));
+        assertEquals("4", Op.str(order, "state"));
+        assertEquals("4501.00", Op.str(server.store().find("users", "uuid", "cu-1001"), "goldBean"));
+    }
+
+    @Test
+    public void groupBuyJoinsAGroupAndTheRulesRefuse() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        Intent join = buyNow("pr-2004", "S2004-1", "st-02").putExtra("assemble_custype", "2")
+                .putExtra("orderAssembleUuid", "asm-12").putExtra("activityUuid", "act-groupon-1");
+        ConfirmOrderActivity1 activity = confirm(join);
+        assertEquals("¥999.00", text(activity, R.id.tv_total_money));
+        activity.findViewById(R.id.tv_btn_confirm_order).performClick();
+        MallTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CashierDeskActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("2", cashier.getStringExtra("assemble_custype"));
+        JsonObject order = server.store().find("orders", "payMainNo", cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
+        assertEquals("asm-12", Op.str(order, "orderAssUuid"));
+
+        // A group that is already full refuses: the error page and the stand-in's message.
+        Intent full = buyNow("pr-2002", "S2002-1", "st-01").putExtra("assemble_custype", "2")
+                .putExtra("orderAssembleUuid", "asm-03").putExtra("activityUuid", "act-groupon-1");
+        full.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ConfirmOrderActivity1.class);
+        Robolectric.buildActivity(ConfirmOrderActivity1.class, full).setup();
+        MallTestSupport.await(() -> "该团已满员或已结束(1)".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Extended warranty (J26): the scanned serial's purchase date is too old to insure.
+        ConfirmOrderActivity1 warranty = confirm(buyNow("pr-2001", "S2001-1", "st-02"));
+        java.lang.reflect.Method result = ConfirmOrderActivity1.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(warranty, 200, Activity.RESULT_OK, new Intent().putExtra("code", "BX20190101000000001"));
+        MallTestSupport.settle();
+        warranty.findViewById(R.id.tv_btn_confirm_order).performClick();
+        assertEquals("购机日期2019-01-01不满足，无法下单", ShadowToast.getTextOfLatestToast());
+
+        // A frozen account may not order.
+        MallTestSupport.logIn("13700000003", "wangwu888");
+        int before = orders("cu-1003").size();
+        ConfirmOrderActivity1 frozen = confirm(buyNow("pr-2013", "S2013-1", "st-03"));
+        frozen.findViewById(R.id.tv_btn_confirm_order).performClick();
+        assertEquals("账户冻结，不允许下单", ShadowToast.getTextOfLatestToast());
+        MallTestSupport.settle();
+        assertEquals(before, orders("cu-1003").size());
+    }
+}
