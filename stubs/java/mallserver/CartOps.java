@@ -56,6 +56,7 @@ public final class CartOps {
         server.userOp("useCoupon", CartOps::useCoupon);
         server.userOp("usePlatCoupon", CartOps::usePlatCoupon);
         server.userOp("chooseStorePromotion", CartOps::chooseStorePromotion);
+        server.userOp("getValidVirtualCard", CartOps::getValidVirtualCard);
         server.userOp("checkInvoice", CartOps::checkInvoice);
         server.userOp("getWarrantyCard", CartOps::getWarrantyCard);
         server.userOp("saveOrder", CartOps::saveOrder);
@@ -310,6 +311,30 @@ public final class CartOps {
         }
         choices(store, session).getAsJsonObject("storePromotions").addProperty(Op.str(params, "storeId"), Op.str(params, "promotionId"));
         return Reply.ok("成功");
+    }
+
+    /**
+     * The user's virtual cards ("virtualCards", BenefitOps) usable at the store storeUuid: bound to
+     * the user, of that store (by its name), with a balance, not ended (VirtualCardsRespone).
+     */
+    static JsonObject getValidVirtualCard(Store store, Session session, JsonObject params) {
+        JsonObject shop = store.find("stores", "uuid", Op.str(params, "storeUuid"));
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : store.findAll("virtualCards", "customerUuid", session.userUuid())) {
+            if (shop != null && Op.str(shop, "storeName").equals(Op.str(card, "storeName"))
+                    && MoneyOps.number(Op.str(card, "balance")).signum() > 0
+                    && Op.str(card, "endTime").compareTo(new SimpleDateFormat(DATE).format(new Date())) >= 0) {
+                JsonObject model = new JsonObject();
+                model.addProperty("uuid", Op.str(card, "cardNo"));
+                model.addProperty("cardTypeName", Op.str(card, "cardTypeName"));
+                model.addProperty("balance", Op.str(card, "balance"));
+                model.addProperty("storeUuid", Op.str(shop, "uuid"));
+                cards.add(model);
+            }
+        }
+        JsonObject reply = Reply.ok("成功");
+        reply.add("virtualCards", cards);
+        return reply;
     }
 
     /** Checks an invoice's category ("个人" | "公司") and title (a company's: at least 4 characters, not only digits). */

@@ -13,8 +13,10 @@ import com.fenvavex.mall.api.HttpManager;
 import com.fenvavex.mall.api.HttpManagerTest;
 import com.fenvavex.mall.base.API;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 
 import org.robolectric.Robolectric;
@@ -32,6 +34,14 @@ public final class MallTestSupport {
 
     /** Starts a stand-in with a fresh copy of the seed data and points the app's addresses at it. */
     public static MallServer startServer() throws Exception {
+        // ButterKnife ignores clicks until a message it posts has run; a test class that ended
+        // before it ran would leave every later class's clicks ignored. (Before any test has run
+        // there is no main looper yet, and nothing to undo.)
+        if (Looper.getMainLooper() != null) {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
         MallServer server = new MallServer();
         System.setProperty(HttpManager.SERVER_PROPERTY, server.start());
         return server;

@@ -1,5 +1,6 @@
 package com.fenvavex.mall;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import java.util.List;
 
 /**
  * What the home, channel and company tests read off a screen: the texts of its TextViews, and a
- * tap on the view holding a text.
+ * tap on the view holding a text; and taking a screen's window down at the end.
  */
 public final class ShownTexts {
 
@@ -55,5 +56,14 @@ public final class ShownTexts {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Takes the activity's window down, as its destruction would. Countdown views
+     * (SnapUpCountDownTimerView) tick on from their own timer threads, which nothing stops; a tick
+     * must not lay out an old window while the next test sets up (it fails there).
+     */
+    public static void closeWindow(Activity activity) {
+        activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
     }
 }

@@ -61,11 +61,15 @@ public class CartFragmentNewTest {
         }
     }
 
-    /** The row (child view) of the cart list that shows the text. */
-    private static View row(View list, String shown) {
-        // A list lays out only the rows that fit: make room for every row.
+    /** Lays the list out tall enough for every row (a list lays out only the rows that fit). */
+    private static void tall(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+    }
+
+    /** The row (child view) of the cart list that shows the text. */
+    private static View row(View list, String shown) {
+        tall(list);
         View view = ShownTexts.find(list, shown);
         assertNotNull("not shown: " + shown + " in " + ShownTexts.texts(list), view);
         while (view.findViewById(R.id.cb_item_child_select) == null) {
@@ -96,6 +100,16 @@ public class CartFragmentNewTest {
         MallTestSupport.await(() -> text(root, R.id.tv_total_price).equals("7296.00"));
         assertEquals(5, CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()));
         assertEquals(3, server.store().find("carts", "uuid", "cart-1001-2").get("num").getAsInt());
+
+        // The store's coupons: claim the one not held yet.
+        ShownTexts.click(list, "领券");
+        MallTestSupport.settle();
+        View coupons = cart.getParentFragmentManager().findFragmentByTag("storeCouponFragment").getView();
+        tall(coupons.findViewById(R.id.dialog_promotion_rv));
+        ShownTexts.click(coupons, "立即\n领取");
+        MallTestSupport.await(() -> "领券成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().findAll("coupons", "couponTypeUuid", "ct-s-002").stream()
+                .filter(c -> Op.str(c, "customerUuid").equals("cu-1001")).count());
 
         root.findViewById(R.id.tv_go_to_pay).performClick();
         Intent next = shadowOf(cart.getActivity()).getNextStartedActivity();

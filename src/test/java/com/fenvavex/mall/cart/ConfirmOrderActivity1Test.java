@@ -37,10 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Checkout (J24) from the cart, from buy-now and from a group buy, then the cashier (J8): the
- * pay stand-ins answer unpaid, so the order stays unpaid and the app goes to the order list; an
- * order with nothing left to pay goes to PaySuccessActivity. The rules: a frozen account, a full
- * group.
+ * Checkout (J24) from the cart, from buy-now and from a group buy, with the platform coupon, the
+ * invoice (J25) and the extended-warranty serial check (J26), then the cashier (J8): the pay
+ * stand-ins answer unpaid, so the order stays unpaid and the app goes to the order list; an order
+ * with nothing left to pay goes to PaySuccessActivity. The rules: a refused invoice title, a full
+ * group (at confirmation and at the cashier), a too old purchase date, a frozen account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivity1Test {
@@ -59,6 +60,12 @@ public class ConfirmOrderActivity1Test {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out tall enough for every row (a list lays out only the rows that fit). */
+    private static void tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
     }
 
     /** Opens the confirmation with the extras its starter passes and waits for the total. */
@@ -94,6 +101,17 @@ public class ConfirmOrderActivity1Test {
         MallTestSupport.await(() -> activity.findViewById(R.id.tv_order_shipping_people) != null);
         assertEquals("张三", text(activity, R.id.tv_order_shipping_people));
 
+        // The platform coupon the user holds (5 yuan off): the total follows.
+        tall(activity.findViewById(R.id.recycler_view_confirm_order));
+        activity.findViewById(R.id.cl_plat_coupons).performClick();
+        MallTestSupport.settle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("storeCouponFragment").getView();
+        RecyclerView coupons = dialog.findViewById(R.id.dialog_promotion_rv);
+        tall(coupons);
+        coupons.getChildAt(0).findViewById(R.id.dialog_coupon_img).performClick();
+        dialog.findViewById(R.id.dialog_promotion_btn).performClick();
+        MallTestSupport.await(() -> text(activity, R.id.tv_total_money).equals("¥5692.00"));
+
         // The invoice (J25): a company title the stand-in refuses, then a personal e-invoice.
         activity.findViewById(R.id.tv_invoice_info).performClick();
         Intent invoice = shadowOf(activity).getNextStartedActivity();
@@ -113,17 +131,6 @@ public class ConfirmOrderActivity1Test {
         personal.findViewById(R.id.plain_save_btn).performClick();
         MallTestSupport.await(personal::isFinishing);
 
-        // The platform coupon the user holds (5 yuan off): the total follows.
-        activity.findViewById(R.id.cl_plat_coupons).performClick();
-        MallTestSupport.settle();
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("storeCouponFragment").getView();
-        RecyclerView coupons = dialog.findViewById(R.id.dialog_promotion_rv);
-        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        coupons.layout(0, 0, 1080, 2000);
-        coupons.getChildAt(0).findViewById(R.id.dialog_coupon_img).performClick();
-        dialog.findViewById(R.id.dialog_promotion_btn).performClick();
-        MallTestSupport.await(() -> text(activity, R.id.tv_total_money).equals("¥5692.00"));
-
         activity.findViewById(R.id.tv_btn_confirm_order).performClick();
         MallTestSupport.await(() -> orders("cu-1001").size() == before + 1);
         JsonObject order = orders("cu-1001").get(before);
@@ -132,6 +139,7 @@ public class ConfirmOrderActivity1Test {
         assertEquals("2", Op.str(server.store().find("coupons", "uuid", "coupon-0001"), "state"));
         assertEquals("张三", Op.str(order, "invoiceTitlec"));
         assertEquals(1, server.store().findAll("carts", "customerUuid", "cu-1001").size());
+        MallTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(activity).getNextStartedActivity();
         assertEquals(CashierDeskActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(Op.str(order, "payMainNo"), cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
@@ -142,7 +150,15 @@ public class ConfirmOrderActivity1Test {
         CashierDeskActivity desk = controller.get();
         assertEquals("¥5692.00", text(desk, R.id.tv_order_count));
         desk.findViewById(R.id.tv_btn_pay).performClick();
-        MallTestSupport.settle();
+        java.lang.reflect.Field handedOver = CashierDeskActivity.class.getDeclaredField("isBack");
+        handedOver.setAccessible(true);
+        MallTestSupport.await(() -> {
+            try {
+                return handedOver.getBoolean(desk); // the pay plugin has the request
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         controller.pause().resume();
         MallTestSupport.await(desk::isFinishing);
         Intent list = shadowOf(desk).getNextStartedActivity();
@@ -168,6 +184,9 @@ public class ConfirmOrderActivity1Test {
         JsonObject order = server.store().find("orders", "orderId", next.getStringExtra(PaySuccessActivity.INTENT_PAY_ORDER_NO));
         assertEquals("4", Op.str(order, "state"));
         assertEquals("4501.00", Op.str(server.store().find("users", "uuid", "cu-1001"), "goldBean"));
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        assertEquals("订单下单成功(派单中)", text(success, R.id.successful_note_tv));
+        assertEquals(Op.str(order, "orderId"), text(success, R.id.successful_orderNo_tv));
     }
 
     @Test
@@ -184,6 +203,13 @@ public class ConfirmOrderActivity1Test {
         assertEquals("2", cashier.getStringExtra("assemble_custype"));
         JsonObject order = server.store().find("orders", "payMainNo", cashier.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
         assertEquals("asm-12", Op.str(order, "orderAssUuid"));
+        // The group filled up meanwhile: the cashier offers to change group or refund instead of paying.
+        synchronized (server.store()) {
+            server.store().find("assembleGroups", "uuid", "asm-12").getAsJsonArray("members").add("cu-1002");
+        }
+        CashierDeskActivity desk = Robolectric.buildActivity(CashierDeskActivity.class, cashier).setup().get();
+        desk.findViewById(R.id.tv_btn_pay).performClick();
+        MallTestSupport.await(() -> desk.getSupportFragmentManager().findFragmentByTag("DialogTest") != null);
 
         // A group that is already full refuses: the error page and the stand-in's message.
         Intent full = buyNow("pr-2002", "S2002-1", "st-01").putExtra("assemble_custype", "2")
@@ -196,7 +222,9 @@ public class ConfirmOrderActivity1Test {
         ConfirmOrderActivity1 warranty = confirm(buyNow("pr-2001", "S2001-1", "st-02"));
         java.lang.reflect.Method result = ConfirmOrderActivity1.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
-        result.invoke(warranty, 200, Activity.RESULT_OK, new Intent().putExtra("code", "BX20190101000000001"));
+        ZxingScanActivity scanner = Robolectric.buildActivity(ZxingScanActivity.class).setup().get();
+        scanner.onScanQRCodeSuccess("BX20190101000000001"); // what the camera's scanner reports
+        result.invoke(warranty, 200, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         MallTestSupport.settle();
         warranty.findViewById(R.id.tv_btn_confirm_order).performClick();
         assertEquals("购机日期2019-01-01不满足，无法下单", ShadowToast.getTextOfLatestToast());

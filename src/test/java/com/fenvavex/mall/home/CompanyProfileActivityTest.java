@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.search.WebViewActivity;
 
 import java.util.List;
 
@@ -27,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The company profile (ActionClickUtil Q_Y_J_S): its page with news, the profile, the news centre
- * and a news item.
+ * The company profile (ActionClickUtil Q_Y_J_S): its page with news, the profile, the news centre,
+ * a news item and the online service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileActivityTest {
@@ -56,7 +59,7 @@ public class CompanyProfileActivityTest {
         CompanyProfileActivity activity = Robolectric.buildActivity(CompanyProfileActivity.class).setup().get();
         View page = activity.findViewById(R.id.company_profile_rv);
         MallTestSupport.await(() -> find(page, "示例商城春季家电节开幕") != null);
-        assertTrue(texts(page).containsAll(List.of("公司简介", "新闻中心", "新增华南服务网点", "联系我们")));
+        assertTrue(texts(page).containsAll(List.of("公司简介", "新闻中心", "新增华南服务网点")));
 
         // The profile title opens the profile with the company's content uuid (getCompanyPage).
         MallTestSupport.settle();
@@ -76,5 +79,15 @@ public class CompanyProfileActivityTest {
         TextView title = news.findViewById(R.id.tv_new_detail_title);
         MallTestSupport.await(() -> "新增华南服务网点".equals(title.getText().toString()));
         assertEquals("2024-02-15 10:30:00", ((TextView) news.findViewById(R.id.tv_new_detail_date)).getText().toString());
+
+        // Further down: contact us and the address map; the online service opens its page.
+        RecyclerView rows = (RecyclerView) page;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        MallTestSupport.await(() -> find(page, "在线客服") != null);
+        assertTrue(texts(page).containsAll(List.of("销售热线: 400-000-0000", "公司地址")));
+        click(page, "在线客服");
+        Intent service = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("在线客服", service.getStringExtra("title"));
     }
 }

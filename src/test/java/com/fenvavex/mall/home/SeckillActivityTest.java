@@ -1,5 +1,6 @@
 package com.fenvavex.mall.home;
 
+import static com.fenvavex.mall.ShownTexts.closeWindow;
 import static com.fenvavex.mall.ShownTexts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +79,7 @@ public class SeckillActivityTest {
         // The second product is sold out: its button opens nothing.
         list.getChildAt(1).findViewById(R.id.commit_tv).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        closeWindow(activity);
     }
 
     @Test
@@ -91,5 +93,6 @@ public class SeckillActivityTest {
         assertEquals("距开始", text(activity, R.id.seckill_note_tv));
         assertTrue(find(list, "清泉 前置过滤器 全屋净水") != null);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.commit_tv).getVisibility());
+        closeWindow(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.home;
 
+import static com.fenvavex.mall.ShownTexts.closeWindow;
 import static com.fenvavex.mall.ShownTexts.find;
 import static com.fenvavex.mall.ShownTexts.texts;
 import static org.junit.Assert.assertEquals;
@@ -75,5 +76,7 @@ public class SeckillGrouponActivityTest {
         RecyclerView seckillList = seckill.findViewById(R.id.recycler_view);
         MallTestSupport.await(() -> seckillList.getChildCount() == 2);
         assertTrue(texts(seckillList).containsAll(List.of("美越 1.5匹变频空调挂机", "声动 Pro 无线降噪耳机")));
+        closeWindow(activity);
+        closeWindow(seckill);
     }
 }

@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A DIY page (the CMS action A_C_T_I_O_N): its floors, and its type tabs' products by category.
+ * A DIY page (the CMS action A_C_T_I_O_N): its floors, and its type tabs' products by category
+ * (or their empty state).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiyPageActivityTest {
@@ -73,5 +74,13 @@ public class DiyPageActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S2011-1", next.getStringExtra("item_uid"));
+
+        // A tab with nothing on sale shows its empty state in place of the list.
+        server.store().find("products", "uuid", "pr-2005").addProperty("state", "0");
+        server.store().find("products", "uuid", "pr-2006").addProperty("state", "0");
+        click(root, "空调");
+        View empty = page.findViewById(R.id.home_type_product_state_rel);
+        MallTestSupport.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.home_type_product_rv).getVisibility());
     }
 }

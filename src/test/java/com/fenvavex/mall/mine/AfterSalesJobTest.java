@@ -90,7 +90,7 @@ public class AfterSalesJobTest {
         Intent look = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
         AfterDetailsActivity detail = Robolectric.buildActivity(AfterDetailsActivity.class, look).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recycler_view_after_detail);
-        MallTestSupport.await(() -> ShownTexts.find(row(rows, 0), "已撤销") != null);
+        MallTestSupport.await(() -> rows.getVisibility() == View.VISIBLE && ShownTexts.find(row(rows, 0), "已撤销") != null);
         assertTrue(ShownTexts.texts(row(rows, 3)).toString().contains("AS20250530100001"));
         row(rows, 1).findViewById(R.id.cl_after_record).performClick();
         assertEquals(AfterRecordActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -138,7 +138,7 @@ public class AfterSalesJobTest {
         Intent look = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
         AfterDetailsActivity detail = Robolectric.buildActivity(AfterDetailsActivity.class, look).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recycler_view_after_detail);
-        MallTestSupport.await(() -> ShownTexts.find(row(rows, 0), "已处理") != null);
+        MallTestSupport.await(() -> rows.getVisibility() == View.VISIBLE && ShownTexts.find(row(rows, 0), "已处理") != null);
         assertEquals("投诉详情", ((TextView) detail.findViewById(R.id.toolbar_view)).getText().toString());
 
         tapAndConfirm(row(list, 1).findViewById(R.id.btn_delete), "删除成功");
@@ -173,7 +173,7 @@ public class AfterSalesJobTest {
                 .putExtra("serviceUuid", "as-1001").putExtra("afterServiceNo", "AS20250515110003");
         AfterDetailsActivity detail = Robolectric.buildActivity(AfterDetailsActivity.class, look).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recycler_view_after_detail);
-        MallTestSupport.await(() -> ShownTexts.find(row(rows, 0), "商品已寄回") != null
+        MallTestSupport.await(() -> rows.getVisibility() == View.VISIBLE && ShownTexts.find(row(rows, 0), "商品已寄回") != null
                 && text(row(rows, 1), R.id.tv_new_express_content).contains("SF1234567890"));
     }
 

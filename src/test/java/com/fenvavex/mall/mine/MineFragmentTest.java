@@ -15,6 +15,7 @@ import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.api.HttpManager;
 import com.fenvavex.mall.login.LoginActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
 
 import mallserver.MallServer;
 
@@ -65,6 +66,10 @@ public class MineFragmentTest {
         assertEquals(View.VISIBLE, row(rows, 4).findViewById(R.id.rl_express).getVisibility());
         assertEquals("【深圳市】快件交给派送员李师傅，正在派送途中，电话13500000001",
                 text(row(rows, 4), R.id.tv_new_express_content));
+        // The header's marquee runs the rotation notices in their order.
+        MarqueeView notices = row(rows, 0).findViewById(R.id.mine_sign_note_tv);
+        assertEquals(3, notices.getNotices().size());
+        assertEquals("每日签到领积分，累计7天再送50积分", notices.getNotices().get(0).toString());
         // 工具中心 starts with 收货地址.
         row(row(rows, 10).findViewById(R.id.rv_my_order1), 0).performClick();
         Intent addresses = shadowOf(fragment.getActivity()).getNextStartedActivity();

@@ -18,6 +18,9 @@ import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.api.HttpManagerTest;
 import com.fenvavex.mall.base.API;
+import com.google.gson.JsonObject;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.timmy.tdialog.TDialog;
 
 import java.io.File;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings (J30): agreements from the platform configuration, clearing the cache, logging out,
+ * Settings (J30): agreements from the platform configuration, clearing the cache, the update check, logging out,
  * closing the account, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,32 @@ public class SettingActivityTest {
         API.customerToLoginNew("13700000003", HexUtil.getEncryptedPwd("wangwu888"), again);
         MallTestSupport.await(again::done);
         assertEquals("1", again.code);
+    }
+
+    @Test
+    public void checkForUpdatesOffersANewerVersion() throws Exception {
+        BaseDialog.cleanAll();
+        MallTestSupport.logIn("13900000002", "lisi2024");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.ll_setting_about).performClick();
+        MallTestSupport.settle();
+        assertTrue(BaseDialog.getRunningDialogList().isEmpty());
+
+        JsonObject version = new JsonObject();
+        version.addProperty("type", "android");
+        version.addProperty("versionNo", "2.7.00");
+        version.addProperty("desc", "新版个人中心");
+        version.addProperty("app_url", "https://mall.example/app/download/mall-2.7.00.apk");
+        version.addProperty("is_force_update", "0");
+        synchronized (server.store()) {
+            server.store().list("appVersions").add(version);
+        }
+        pause();
+        activity.findViewById(R.id.ll_setting_about).performClick();
+        MallTestSupport.await(() -> !BaseDialog.getRunningDialogList().isEmpty());
+        MessageDialog offer = (MessageDialog) BaseDialog.getRunningDialogList().get(0);
+        assertEquals("检测到新版本v2.7.00", offer.getTitle().toString());
+        assertEquals("新版个人中心", offer.getMessage().toString());
     }
 
     @Test

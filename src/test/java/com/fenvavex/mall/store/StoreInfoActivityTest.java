@@ -2,6 +2,7 @@ package com.fenvavex.mall.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -85,7 +86,9 @@ public class StoreInfoActivityTest {
         MallTestSupport.await(() -> products.getAdapter().getItemCount() == 2 && "¥3999.00".equals(text(products.getChildAt(0), R.id.tv_product_price)));
 
         EditText key = activity.findViewById(R.id.edt_store_search_key);
-        key.requestFocus();
+        // The screen hides the keyboard of the focused view; Robolectric's activity reports only
+        // the focus it is told of.
+        shadowOf(activity).setCurrentFocus(key);
         key.setText("耳机");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MallTestSupport.await(() -> products.getAdapter().getItemCount() == 1);
@@ -93,7 +96,6 @@ public class StoreInfoActivityTest {
         assertEquals("¥499.00", text(products.getChildAt(0), R.id.tv_product_price));
 
         // A blank key is refused on the screen.
-        key.requestFocus();
         key.setText(" ");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());

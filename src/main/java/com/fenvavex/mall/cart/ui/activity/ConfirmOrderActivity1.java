@@ -586,6 +586,8 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
 
         initRecyclerView();
 
+        // The rows read the order, so they stay hidden until it arrives (as on retry).
+        mStatusLayout.showLoading();
         checkSource();
 
         mStatusLayout.setRetryListener(new OnNoDoubleClickListener() {

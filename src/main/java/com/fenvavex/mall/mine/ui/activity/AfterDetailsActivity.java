@@ -96,6 +96,8 @@ public class AfterDetailsActivity extends BaseMvpActivity {
         // is built from that list.
         setToolBar(type);
         initRecyclerView();
+        // The rows read the reply, so the list stays hidden until it arrives.
+        mStatusLayout.showLoading();
         if (type == 4) {
             getComplainData();
          } else {

@@ -1,6 +1,7 @@
 package com.fenvavex.mall.homeV2.ui.fragment;
 
 import static com.fenvavex.mall.ShownTexts.click;
+import static com.fenvavex.mall.ShownTexts.closeWindow;
 import static com.fenvavex.mall.ShownTexts.find;
 import static com.fenvavex.mall.ShownTexts.texts;
 import static org.junit.Assert.assertEquals;
@@ -94,6 +95,7 @@ public class HomeFragmentNewTest {
         MallTestSupport.settle();
         assertEquals(4, feedSize(root));
         assertTrue(texts(root.findViewById(R.id.recycler_view_home_footer)).contains("清泉 RO反渗透净水器 600G"));
+        closeWindow(home.getActivity());
     }
 
     @Test
@@ -123,6 +125,7 @@ public class HomeFragmentNewTest {
         tap(picture, picture.getPaddingLeft() + width * 3 / 4f, picture.getPaddingTop() + 5);
         next = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        closeWindow(home.getActivity());
     }
 
     @Test
@@ -140,6 +143,7 @@ public class HomeFragmentNewTest {
         root.findViewById(R.id.status_error_retry).performClick();
         MallTestSupport.await(() -> find(root, "企业介绍") != null);
         assertFalse(error.isShown());
+        closeWindow(home.getActivity());
     }
 
     private static void tap(View view, float x, float y) {
