@@ -868,6 +868,17 @@ public final class CartOps {
         reply.addProperty("work2Flag", "0");
         reply.addProperty("selfSupport", "0");
         reply.addProperty("extendedType", "1");
+        // The extended-warranty form picks the machine's type and brand from these.
+        reply.add("machineTypeList", store.list("machineTypes").deepCopy());
+        JsonArray brandList = new JsonArray();
+        for (JsonElement element : store.list("brands")) {
+            JsonObject brand = element.getAsJsonObject(), item = new JsonObject();
+            item.addProperty("brandCode", Op.str(brand, "uuid"));
+            item.addProperty("brandName", Op.str(brand, "brandName"));
+            item.addProperty("isSelfSupport", "0");
+            brandList.add(item);
+        }
+        reply.add("brandList", brandList);
         JsonObject address = MineOps.defaultAddress(store, session.userUuid());
         if (address != null) {
             reply.add("choosedAddress", address.deepCopy());

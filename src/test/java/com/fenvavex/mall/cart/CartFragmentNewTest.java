@@ -19,6 +19,8 @@ import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
 import com.fenvavex.mall.cart2.ui.fragment.CartFragmentNew;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import mallserver.MallServer;
@@ -30,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The cart tab (J23): stores and lines with their totals and the badge, quantity, selection,
- * move to favourites, delete, the empty cart's "guess you like", and checkout to the confirmation.
+ * move to favourites, delete, the empty cart's "guess you like", checkout to the confirmation, and a
+ * service line's area, date and time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentNewTest {
@@ -160,5 +164,65 @@ public class CartFragmentNewTest {
         assertEquals(0, lines("cu-1002").size());
         assertEquals(View.VISIBLE, root.findViewById(R.id.non_cart_layout).getVisibility());
         assertEquals(0, CartNumUtil.getCartNum(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The whole child item (line and its service fields) that shows the text. */
+    private static View item(View list, String shown) {
+        View view = row(list, shown);
+        while (view.findViewById(R.id.ll_cart_service) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Clicks the item's picker field and confirms the picker at its first row. */
+    private static void pickFirst(View line, int id) throws InterruptedException {
+        line.findViewById(id).performClick();
+        MallTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit).performClick();
+    }
+
+    @Test
+    public void serviceLineTakesItsAreaDateAndTime() throws Exception {
+        MallTestSupport.logIn("13700000003", "wangwu888");
+        synchronized (server.store()) {
+            // A service product (type 04) of its own: a seeded one would change others' counts.
+            JsonObject product = server.store().find("products", "uuid", "pr-2013").deepCopy();
+            product.addProperty("uuid", "pr-2014");
+            product.addProperty("name", "清泉 热水器上门清洗服务");
+            product.addProperty("productType", "04");
+            product.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("skuNo", "S2014-1");
+            server.store().list("products").add(product);
+            JsonObject line = server.store().find("carts", "uuid", "cart-1002-1").deepCopy();
+            line.addProperty("uuid", "cart-1003-1");
+            line.addProperty("customerUuid", "cu-1003");
+            line.addProperty("productUuid", "pr-2014");
+            line.addProperty("skuNo", "S2014-1");
+            server.store().list("carts").add(line);
+        }
+        CartFragmentNew cart = MallTestSupport.host(new CartFragmentNew());
+        View root = cart.getView();
+        MallTestSupport.await(() -> text(root, R.id.tv_go_to_pay).equals("结算(1)"));
+        View list = root.findViewById(R.id.recycler_view_cart);
+        String name = "清泉 热水器上门清洗服务";
+        View service = item(list, name);
+        assertEquals("请选择服务日期", ((TextView) service.findViewById(R.id.tv_cart_servicedate)).getHint().toString());
+        assertEquals("请选择服务时间", ((TextView) service.findViewById(R.id.tv_cart_servicetime)).getHint().toString());
+        assertEquals("请选择服务地区", ((TextView) service.findViewById(R.id.tv_cart_serviceaddress)).getHint().toString());
+
+        // The pickers open at today, the morning and the first province's first city.
+        JsonObject stored = server.store().find("carts", "uuid", "cart-1003-1");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        pickFirst(service, R.id.rl_cart_servicedate);
+        MallTestSupport.await(() -> today.equals(Op.str(stored, "serviceDate")));
+        pickFirst(item(list, name), R.id.rl_cart_servicetime);
+        MallTestSupport.await(() -> "AM".equals(Op.str(stored, "serviceTime")));
+        pickFirst(item(list, name), R.id.rl_cart_serviceaddress);
+        MallTestSupport.await(() -> "110100".equals(Op.str(stored, "area")));
+        MallTestSupport.settle();
+        service = item(list, name);
+        assertEquals(today, text(service, R.id.tv_cart_servicedate));
+        assertEquals("上午", text(service, R.id.tv_cart_servicetime));
+        assertEquals("北京市北京市", text(service, R.id.tv_cart_serviceaddress));
     }
 }

@@ -20,8 +20,10 @@ import com.fenvavex.mall.mine.PaySuccessActivity;
 import com.fenvavex.mall.mine.ui.activity.CashierDeskActivity;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import mallserver.MallServer;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -237,5 +240,57 @@ public class ConfirmOrderActivity1Test {
         assertEquals("账户冻结，不允许下单", ShadowToast.getTextOfLatestToast());
         MallTestSupport.settle();
         assertEquals(before, orders("cu-1003").size());
+    }
+
+    @Test
+    public void warrantyFormTakesTheScannedSerialAndItsBuyDate() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        String bought = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000));
+        synchronized (server.store()) {
+            JsonObject card = new JsonObject();
+            card.addProperty("snCode", "RS20260101000000001");
+            card.addProperty("productName", "清泉 60升电热水器 速热");
+            card.addProperty("startTime", bought + " 00:00:00");
+            server.store().list("warrantyCards").add(card);
+            // An extended warranty (type 03) of its own: a seeded one would change others' counts.
+            JsonObject product = server.store().find("products", "uuid", "pr-2013").deepCopy();
+            product.addProperty("uuid", "pr-2015");
+            product.addProperty("name", "清泉 热水器延保服务 2年");
+            product.addProperty("productType", "03");
+            product.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("skuNo", "S2015-1");
+            server.store().list("products").add(product);
+        }
+        ConfirmOrderActivity1 activity = confirm(buyNow("pr-2015", "S2015-1", "st-03").putExtra("productType", "03"));
+        View rows = activity.findViewById(R.id.recycler_view_confirm_order);
+        tall(rows);
+        assertEquals(View.VISIBLE, rows.findViewById(R.id.cl_extended_warranty).getVisibility());
+
+        // The scanned serial fills the form and its warranty record gives the buy date, locked.
+        java.lang.reflect.Method result = ConfirmOrderActivity1.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        ZxingScanActivity scanner = Robolectric.buildActivity(ZxingScanActivity.class).setup().get();
+        scanner.onScanQRCodeSuccess("RS20260101000000001");
+        result.invoke(activity, 200, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        MallTestSupport.settle();
+        tall(rows);
+        assertEquals("RS20260101000000001", ((TextView) rows.findViewById(R.id.et_machine_model)).getText().toString());
+        TextView buyDate = rows.findViewById(R.id.tv_buy_machine_date);
+        assertEquals(bought, buyDate.getText().toString());
+        buyDate.performClick();
+        assertEquals("购机日期不可修改", ShadowToast.getTextOfLatestToast());
+
+        // The machine's type and brand are picked from the confirmation's lists.
+        for (int id : new int[] {R.id.tv_machine_type, R.id.tv_brand}) {
+            rows.findViewById(id).performClick();
+            MallTestSupport.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit).performClick();
+        }
+        assertEquals("彩电", ((TextView) rows.findViewById(R.id.tv_machine_type)).getText().toString());
+        assertEquals("海风", ((TextView) rows.findViewById(R.id.tv_brand)).getText().toString());
+
+        // The date passes, so the order goes on to the form's own checks: the area comes first.
+        activity.findViewById(R.id.tv_btn_confirm_order).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        MallTestSupport.settle(); // lets the click guard re-enable clicks for the next test
     }
 }

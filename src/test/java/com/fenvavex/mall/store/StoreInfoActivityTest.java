@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 
 import mallserver.MallServer;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,7 +95,8 @@ public class StoreInfoActivityTest {
         key.setText("耳机");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MallTestSupport.await(() -> products.getAdapter().getItemCount() == 1);
-        MallTestSupport.settle();
+        // The list lays out its new rows on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("¥499.00", text(products.getChildAt(0), R.id.tv_product_price));
 
         // A blank key is refused on the screen.
