@@ -1,5 +1,6 @@
 package com.fenvavex.mall.cart;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,6 @@ public class ConfirmOrderActivity1Test {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Lays the list out tall enough for every row (a list lays out only the rows that fit). */
     private static void tall(View list) {
@@ -123,12 +121,15 @@ public class ConfirmOrderActivity1Test {
         company.setInvoiceCate("公司");
         Intent asCompany = new Intent(invoice).putExtra(InvoiceInfoActivity.INTENT_KEY_MODEL, company);
         InvoiceInfoActivity refused = Robolectric.buildActivity(InvoiceInfoActivity.class, asCompany).setup().get();
+        // The form is a fragment added when the screen's invoice reply arrives.
+        MallTestSupport.await(() -> refused.findViewById(R.id.plain_company_ed) != null);
         ((EditText) refused.findViewById(R.id.plain_company_ed)).setText("1234");
         ((EditText) refused.findViewById(R.id.plain_identification_ed)).setText("91440300MA5FXXXX1X");
         ((EditText) refused.findViewById(R.id.plain_email_ed)).setText("zhangsan@mall.example");
         refused.findViewById(R.id.plain_save_btn).performClick();
         MallTestSupport.await(() -> "请填写正确的单位名称".equals(ShadowToast.getTextOfLatestToast()));
         InvoiceInfoActivity personal = Robolectric.buildActivity(InvoiceInfoActivity.class, invoice).setup().get();
+        MallTestSupport.await(() -> personal.findViewById(R.id.plain_username_ed) != null);
         ((EditText) personal.findViewById(R.id.plain_username_ed)).setText("张三");
         ((EditText) personal.findViewById(R.id.plain_email_ed)).setText("zhangsan@mall.example");
         personal.findViewById(R.id.plain_save_btn).performClick();
