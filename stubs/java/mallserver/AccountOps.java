@@ -1,5 +1,7 @@
 package mallserver;
 
+import static mallserver.Op.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,8 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Stand-in for the mall's own server (not available here): the account operations — log-in (by
@@ -167,9 +167,6 @@ public final class AccountOps {
         return 0;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** Whether the code is the one last issued for the mobile number. */
     private static boolean codeMatches(Store store, String mobile, String code) {

@@ -1,5 +1,8 @@
 package mallserver;
 
+import static mallserver.Op.money;
+import static mallserver.Op.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -947,9 +950,6 @@ public final class AfterSaleOps {
         return reply;
     }
 
-    private static String now() {
-        return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date());
-    }
 
     private static int intOf(JsonObject record, String key) {
         String value = Op.str(record, key);
@@ -968,7 +968,4 @@ public final class AfterSaleOps {
         }
     }
 
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

@@ -438,7 +438,7 @@ public final class CartOps {
         record.addProperty("customerUuid", session.userUuid());
         record.addProperty("orderId", Op.str(order, "orderId"));
         record.addProperty("componentCode", Op.str(params, "componentCode"));
-        record.addProperty("createTime", ProductOps.now());
+        record.addProperty("createTime", Op.now());
         store.list("buyPoints").add(record);
         return Reply.ok("成功");
     }
@@ -482,7 +482,7 @@ public final class CartOps {
                 }
                 return Reply.ok("支付成功");
             case "2":
-                request.addProperty("qrCode", "payMainNo=" + payMainNo + "&amount=" + MoneyOps.money(total));
+                request.addProperty("qrCode", "payMainNo=" + payMainNo + "&amount=" + Op.money(total));
                 break;
             case "3":
                 request.addProperty("appid", "wx-app");
@@ -490,7 +490,7 @@ public final class CartOps {
                 request.addProperty("prepayid", "prepay-" + payMainNo);
                 request.addProperty("noncestr", store.newId("n"));
                 request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                request.addProperty("sign", Integer.toHexString((payMainNo + MoneyOps.money(total)).hashCode()));
+                request.addProperty("sign", Integer.toHexString((payMainNo + Op.money(total)).hashCode()));
                 break;
             case "4":
                 request.addProperty("tn", payMainNo.replaceAll("\\D", ""));
@@ -615,10 +615,10 @@ public final class CartOps {
             item.addProperty("productName", Op.str(product, "name"));
             item.addProperty("productImg", Op.str(product, "pic"));
             item.addProperty("productImgUrl", Op.str(product, "pic"));
-            item.addProperty("basePrice", MoneyOps.money(price));
-            item.addProperty("finalPrice", MoneyOps.money(price));
+            item.addProperty("basePrice", Op.money(price));
+            item.addProperty("finalPrice", Op.money(price));
             item.addProperty("marketPrice", Op.str(product, "marketPrice"));
-            item.addProperty("totalPrice", MoneyOps.money(price.multiply(BigDecimal.valueOf(num))));
+            item.addProperty("totalPrice", Op.money(price.multiply(BigDecimal.valueOf(num))));
             item.addProperty("buyNum", String.valueOf(num));
             item.addProperty("checked", chosen);
             item.addProperty("productType", Op.str(product, "productType"));
@@ -660,7 +660,7 @@ public final class CartOps {
         JsonArray coupons = new JsonArray();
         for (JsonObject template : store.findAll("couponTypes", "storeUuid", Op.str(line, "storeUuid"))) {
             if ("2".equals(Op.str(template, "couponCategory")) && "0".equals(Op.str(template, "delFlag"))
-                    && Op.str(template, "endTime").compareTo(MoneyOps.now()) >= 0) {
+                    && Op.str(template, "endTime").compareTo(Op.now()) >= 0) {
                 JsonObject copy = template.deepCopy();
                 copy.addProperty("money", Op.str(template, "denomination"));
                 copy.addProperty("minConsumeMoney", Op.str(template, "couCondition"));
@@ -698,9 +698,9 @@ public final class CartOps {
         }
         JsonObject info = new JsonObject();
         info.addProperty("totalNum", String.valueOf(totalNum));
-        info.addProperty("totalMount", MoneyOps.money(chosenTotal));
-        info.addProperty("totalPlus", MoneyOps.money(chosenTotal));
-        info.addProperty("totalCount", MoneyOps.money(total));
+        info.addProperty("totalMount", Op.money(chosenTotal));
+        info.addProperty("totalPlus", Op.money(chosenTotal));
+        info.addProperty("totalCount", Op.money(total));
         info.addProperty("isPay", "1".equals(Op.str(session.user, "isPay")) ? "1" : "0");
         info.addProperty("checked", all);
         return info;
@@ -787,11 +787,11 @@ public final class CartOps {
                 detail.addProperty("productImg", Op.str(item.product, "pic"));
                 detail.addProperty("skuNo", Op.str(item.sku, "skuNo"));
                 detail.addProperty("buyNum", item.num);
-                detail.addProperty("nowPrice", MoneyOps.money(item.price));
-                detail.addProperty("basePrice", MoneyOps.money(item.price));
+                detail.addProperty("nowPrice", Op.money(item.price));
+                detail.addProperty("basePrice", Op.money(item.price));
                 detail.addProperty("marketPrice", Op.str(item.product, "marketPrice"));
-                detail.addProperty("totalPrice", MoneyOps.money(amount));
-                detail.addProperty("payMoney", MoneyOps.money(amount));
+                detail.addProperty("totalPrice", Op.money(amount));
+                detail.addProperty("payMoney", Op.money(amount));
                 detail.addProperty("isPlus", Op.str(item.product, "isPlus"));
                 detail.addProperty("type", "0");
                 detail.addProperty("checked", "1");
@@ -812,11 +812,11 @@ public final class CartOps {
             group.addProperty("storeLogo", shop == null ? "" : Op.str(shop, "logo"));
             group.addProperty("productType", Op.str(entry.getValue().get(0).product, "productType"));
             group.addProperty("suitType", "");
-            group.addProperty("totalMoney", MoneyOps.money(total));
-            group.addProperty("productTotalMoney", MoneyOps.money(total));
-            group.addProperty("storeTotalMoney", MoneyOps.money(total));
+            group.addProperty("totalMoney", Op.money(total));
+            group.addProperty("productTotalMoney", Op.money(total));
+            group.addProperty("storeTotalMoney", Op.money(total));
             group.addProperty("affix", "0.00");
-            group.addProperty("couponReduceMoney", MoneyOps.money(couponMoney));
+            group.addProperty("couponReduceMoney", Op.money(couponMoney));
             group.addProperty("promotionOfferMoney", "0.00");
             group.addProperty("nowCouponDetailUuid", chosen == null ? "" : Op.str(chosen, "uuid"));
             group.addProperty("nowCouponId", chosen == null ? "" : Op.str(chosen, "couponTypeUuid"));
@@ -843,27 +843,27 @@ public final class CartOps {
         BigDecimal goldBeans = MoneyOps.number(Op.str(session.user, "goldBean"));
         BigDecimal goldMoney = "1".equals(gold) ? take(pays, goldBeans, list, "goldenBeanPay") : BigDecimal.ZERO;
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).getAsJsonObject().addProperty("payMoney", MoneyOps.money(pays.get(i)));
+            list.get(i).getAsJsonObject().addProperty("payMoney", Op.money(pays.get(i)));
         }
         reply.add("cartManagerList", list);
         JsonArray platArray = new JsonArray();
         platList.forEach(platArray::add);
         reply.add("couponDetailsPlatList", platArray);
         reply.addProperty("selectedPlatCouponDetailUuid", plat == null ? "" : Op.str(plat, "uuid"));
-        reply.addProperty("selectedPlatCouponMoney", MoneyOps.money(platMoney));
-        reply.addProperty("couponOfferMoney", MoneyOps.money(platMoney));
-        reply.addProperty("preferential", MoneyOps.money(preferential));
-        reply.addProperty("productTotalMoney", MoneyOps.money(productTotal));
-        reply.addProperty("orderTotalMoney", MoneyOps.money(sum(pays)));
+        reply.addProperty("selectedPlatCouponMoney", Op.money(platMoney));
+        reply.addProperty("couponOfferMoney", Op.money(platMoney));
+        reply.addProperty("preferential", Op.money(preferential));
+        reply.addProperty("productTotalMoney", Op.money(productTotal));
+        reply.addProperty("orderTotalMoney", Op.money(sum(pays)));
         reply.addProperty("totalAffix", "0.00");
         reply.addProperty("totalBuyNum", String.valueOf(buyNum));
         JsonObject silverModel = new JsonObject();
-        silverModel.addProperty("silveryBeanAccess", MoneyOps.money(silverBeans));
-        silverModel.addProperty("silveryBeanPayAccess", MoneyOps.money(silverBeans.divide(SILVER_PER_YUAN, 2, RoundingMode.DOWN)));
+        silverModel.addProperty("silveryBeanAccess", Op.money(silverBeans));
+        silverModel.addProperty("silveryBeanPayAccess", Op.money(silverBeans.divide(SILVER_PER_YUAN, 2, RoundingMode.DOWN)));
         reply.add("appSilveryBeanModel", silverModel);
-        reply.addProperty("silveryBeanDeduct", MoneyOps.money(silverMoney));
+        reply.addProperty("silveryBeanDeduct", Op.money(silverMoney));
         reply.addProperty("goldenBeanEnable", goldBeans.signum() > 0 ? "1" : "0");
-        reply.addProperty("goldenBeanDeduct", MoneyOps.money(goldMoney));
+        reply.addProperty("goldenBeanDeduct", Op.money(goldMoney));
         reply.addProperty("goldenBeanAllowance", "0");
         reply.addProperty("work2Flag", "0");
         reply.addProperty("selfSupport", "0");
@@ -899,7 +899,7 @@ public final class CartOps {
             BigDecimal share = left.min(pays.get(i));
             pays.set(i, pays.get(i).subtract(share));
             left = left.subtract(share);
-            groups.get(i).getAsJsonObject().addProperty(field, MoneyOps.money(share));
+            groups.get(i).getAsJsonObject().addProperty(field, Op.money(share));
         }
         return amount.subtract(left);
     }
@@ -961,7 +961,7 @@ public final class CartOps {
     /** The running activity's entry of the SKU, or null. */
     private static JsonObject activityEntry(Store store, String activityUuid, String skuNo) {
         JsonObject activity = activityUuid.isEmpty() ? null : store.find("activities", "activityUuid", activityUuid);
-        String now = ProductOps.now();
+        String now = Op.now();
         if (activity == null || Op.str(activity, "beginTime").compareTo(now) > 0 || Op.str(activity, "endTime").compareTo(now) < 0) {
             return null;
         }
@@ -974,7 +974,7 @@ public final class CartOps {
     }
 
     private static boolean joinable(JsonObject group) {
-        return "1".equals(Op.str(group, "state")) && Op.str(group, "endTime").compareTo(ProductOps.now()) >= 0
+        return "1".equals(Op.str(group, "state")) && Op.str(group, "endTime").compareTo(Op.now()) >= 0
                 && group.getAsJsonArray("members").size() < ProductOps.personNum(group);
     }
 
@@ -1053,8 +1053,8 @@ public final class CartOps {
             for (int i = 0; i < entry.getValue().size(); i++) {
                 Item item = entry.getValue().get(i);
                 JsonObject line = orderLines.get(i).getAsJsonObject();
-                line.addProperty("payPrice", MoneyOps.money(item.price));
-                line.addProperty("payMoney", MoneyOps.money(item.price.multiply(BigDecimal.valueOf(item.num))));
+                line.addProperty("payPrice", Op.money(item.price));
+                line.addProperty("payMoney", Op.money(item.price.multiply(BigDecimal.valueOf(item.num))));
                 item.sku.addProperty("stock", whole(Op.str(item.sku, "stock")) - item.num);
                 if (!item.cartUuid.isEmpty()) {
                     store.list("carts").remove(store.find("carts", "uuid", item.cartUuid));
@@ -1084,7 +1084,7 @@ public final class CartOps {
         useCoupon(store, Op.str(quote, "selectedPlatCouponDetailUuid"), orders.get(0));
         BigDecimal gold = MoneyOps.number(Op.str(quote, "goldenBeanDeduct"));
         if (gold.signum() > 0) {
-            session.user.addProperty("goldBean", MoneyOps.money(MoneyOps.number(Op.str(session.user, "goldBean")).subtract(gold)));
+            session.user.addProperty("goldBean", Op.money(MoneyOps.number(Op.str(session.user, "goldBean")).subtract(gold)));
         }
         BigDecimal silver = MoneyOps.number(Op.str(quote, "silveryBeanDeduct")).multiply(SILVER_PER_YUAN);
         if (silver.signum() > 0) {
@@ -1097,7 +1097,7 @@ public final class CartOps {
             record.addProperty("integralSource", "order");
             record.addProperty("intergralType", "2");
             record.addProperty("integralCount", silver.setScale(0, RoundingMode.DOWN).toPlainString());
-            record.addProperty("opeTime", ProductOps.now());
+            record.addProperty("opeTime", Op.now());
             store.list("pointRecords").add(record);
         }
         choices(store, session).add("storeCoupons", new JsonObject());
@@ -1106,7 +1106,7 @@ public final class CartOps {
         JsonObject reply = Reply.ok("下单成功");
         reply.addProperty("orderNo", Op.str(orders.get(0), "orderId"));
         reply.addProperty("orderGroupUuid", Op.str(orders.get(0), "uuid"));
-        reply.addProperty("overageMoney", MoneyOps.money(total));
+        reply.addProperty("overageMoney", Op.money(total));
         reply.addProperty("customerType", Op.str(session.user, "customerType"));
         if (total.signum() == 0) {
             for (JsonObject order : orders) {
@@ -1124,7 +1124,7 @@ public final class CartOps {
         JsonObject held = uuid.isEmpty() ? null : store.find("coupons", "uuid", uuid);
         if (held != null) {
             held.addProperty("state", "2");
-            held.addProperty("useTime", ProductOps.now());
+            held.addProperty("useTime", Op.now());
             held.addProperty("useOrderMainUuid", Op.str(order, "uuid"));
         }
     }
@@ -1142,7 +1142,7 @@ public final class CartOps {
 
     /** Marks an order paid: 待发货, or for a group buy 待分享 until its group is full (its user joins or opens the group). */
     private static void paid(Store store, JsonObject order) {
-        order.addProperty("payTime", ProductOps.now());
+        order.addProperty("payTime", Op.now());
         String groupUuid = Op.str(order, "orderAssUuid");
         if (groupUuid.isEmpty()) {
             OrderOps.setState(order, "4");
@@ -1159,7 +1159,7 @@ public final class CartOps {
             JsonObject entry = activityEntry(store, Op.str(order, "activityUuid"), Op.str(line, "skuNo"));
             group.addProperty("personNum", entry == null ? 2 : ProductOps.personNum(entry));
             group.add("members", new JsonArray());
-            group.addProperty("beginTime", ProductOps.now());
+            group.addProperty("beginTime", Op.now());
             group.addProperty("endTime", Op.str(order, "assembleEndTime"));
             group.addProperty("state", "1");
             store.list("assembleGroups").add(group);

@@ -1,5 +1,8 @@
 package mallserver;
 
+import static mallserver.Op.money;
+import static mallserver.Op.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,10 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -748,17 +749,11 @@ public final class MoneyOps {
 
     // ---------------------------------------------------------------- helpers
 
-    static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
 
     static BigDecimal number(String value) {
         return value == null || value.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.trim());
     }
 
-    static String money(BigDecimal value) {
-        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-    }
 
     /**
      * Adds one page of the records (nowPage from 1, pageShow per page; all when pageShow is

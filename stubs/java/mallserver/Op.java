@@ -3,6 +3,11 @@ package mallserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * Stand-in for the mall's own server (not available here): one operation of its appCall address,
  * answered from the in-memory Store.
@@ -22,5 +27,15 @@ public interface Op {
     static String str(JsonObject params, String key) {
         JsonElement value = params.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** An amount as the app shows it: two decimals. */
+    static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The time now, "yyyy-MM-dd HH:mm:ss" as the records keep it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

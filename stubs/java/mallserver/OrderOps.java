@@ -1,11 +1,13 @@
 package mallserver;
 
+import static mallserver.Op.money;
+import static mallserver.Op.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -666,9 +668,6 @@ public final class OrderOps {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date());
-    }
 
     private static int intOf(JsonObject record, String key) {
         String value = Op.str(record, key);
@@ -679,7 +678,4 @@ public final class OrderOps {
         return value == null || value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
     }
 
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

@@ -1,5 +1,7 @@
 package mallserver;
 
+import static mallserver.Op.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -970,9 +972,6 @@ public final class ProductOps {
 
     // ---------------------------------------------------------------- helpers
 
-    static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
 
     private static Date time(String text) {
         try {

@@ -9,12 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the home, channel and company tests read off a screen: the texts of its TextViews, and a
- * tap on the view holding a text; and taking a screen's window down at the end.
+ * What the tests read off a screen: the texts of its TextViews, and a tap on the view holding a
+ * text; and taking a screen's window down at the end.
  */
 public final class ShownTexts {
 
     private ShownTexts() {
+    }
+
+    /** The text of the TextView with the id under the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with the id on the screen. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the TextViews under the view, in layout order. */

@@ -117,10 +117,11 @@ public class BaseActivity extends AppCompatActivity implements ResourcesAction, 
     }
 
     /**
-     * Registers the subscriber (this screen, or another object) with the default EventBus once.
-     * An object without @Subscribe methods has nothing to receive and is left out.
+     * Registers the subscriber (a screen, a fragment, or another object) with the default EventBus
+     * once. An object without @Subscribe methods has nothing to receive and is left out.
+     * BaseFragment hands its calls on to this and destroyEventBus.
      */
-    public void initEventBus(Object subscriber) {
+    public static void initEventBus(Object subscriber) {
         EventBus bus = EventBus.getDefault();
         if (!bus.isRegistered(subscriber)) {
             try {
@@ -131,7 +132,7 @@ public class BaseActivity extends AppCompatActivity implements ResourcesAction, 
         }
     }
 
-    public void destroyEventBus(Object subscriber) {
+    public static void destroyEventBus(Object subscriber) {
         EventBus bus = EventBus.getDefault();
         if (bus.isRegistered(subscriber)) {
             bus.unregister(subscriber);

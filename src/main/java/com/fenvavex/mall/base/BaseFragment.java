@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.fenvavex.dev_uikit.widget.loading.CircleLoadingDialog;
 import com.lzy.widget.HeaderScrollHelper;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Base of the app's fragments: keeps the host activity, and offers the loading dialog, EventBus
@@ -65,26 +63,13 @@ public class BaseFragment extends Fragment implements HeaderScrollHelper.Scrolla
         }
     }
 
-    /**
-     * Registers the subscriber (this fragment, or another object) with the default EventBus once.
-     * An object without @Subscribe methods has nothing to receive and is left out.
-     */
+    /** Registers the subscriber (this fragment, or another object) with the default EventBus once. */
     public void initEventBus(Object subscriber) {
-        EventBus bus = EventBus.getDefault();
-        if (!bus.isRegistered(subscriber)) {
-            try {
-                bus.register(subscriber);
-            } catch (EventBusException e) {
-                e.printStackTrace();
-            }
-        }
+        BaseActivity.initEventBus(subscriber);
     }
 
     public void destroyEventBus(Object subscriber) {
-        EventBus bus = EventBus.getDefault();
-        if (bus.isRegistered(subscriber)) {
-            bus.unregister(subscriber);
-        }
+        BaseActivity.destroyEventBus(subscriber);
     }
 
     /**

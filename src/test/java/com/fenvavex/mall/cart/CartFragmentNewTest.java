@@ -1,5 +1,6 @@
 package com.fenvavex.mall.cart;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +56,6 @@ public class CartFragmentNewTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static List<JsonObject> lines(String customerUuid) {
         synchronized (server.store()) {

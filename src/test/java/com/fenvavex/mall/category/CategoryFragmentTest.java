@@ -1,5 +1,6 @@
 package com.fenvavex.mall.category;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,6 @@ public class CategoryFragmentTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void subCategoryOpensItsProductList() throws Exception {

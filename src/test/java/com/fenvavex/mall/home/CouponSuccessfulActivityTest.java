@@ -2,7 +2,7 @@ package com.fenvavex.mall.home;
 
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.open;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.row;
-import static com.fenvavex.mall.home.ui.activity.ProductScreens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,9 +59,6 @@ public class CouponManagerActivityTest {
         return rv[0];
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void unusedCouponsShowAndUseOpensTheirProducts() throws Exception {

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,13 +48,7 @@ public class IntegralJobTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The intent IntegralGivingActivity.startActionActivit builds. */
     private static Intent givingIntent(String canGivingNum) {

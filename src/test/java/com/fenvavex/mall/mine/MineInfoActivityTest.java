@@ -1,6 +1,6 @@
 package com.fenvavex.mall.mine;
 
-import static com.fenvavex.mall.mine.Screens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,13 +54,7 @@ public class PayMemberJobTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** The product screen as the product list starts it, once its product has loaded. */
     private static PayMemberProductDetailsActivity details(Intent intent) throws InterruptedException {

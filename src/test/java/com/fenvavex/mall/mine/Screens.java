@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -19,13 +20,7 @@ public final class Screens {
     private Screens() {
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The row at the adapter position, laid out on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {

@@ -1,7 +1,7 @@
 package com.fenvavex.mall.mine;
 
 import static com.fenvavex.mall.mine.Screens.pause;
-import static com.fenvavex.mall.mine.Screens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

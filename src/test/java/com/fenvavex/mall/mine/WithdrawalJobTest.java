@@ -1,6 +1,6 @@
 package com.fenvavex.mall.mine;
 
-import static com.fenvavex.mall.mine.Screens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.search;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +52,6 @@ public class SearchActivityTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeSearchSuggestsAndOpensTheList() throws Exception {

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.storeV2;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +46,7 @@ public class StoreHomeActivity_v2Test {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** Opens the store's home and waits for its header. */
     private static StoreHomeActivity_v2 open(String storeUuid, String storeName) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.search.v2;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,9 +50,6 @@ public class ProductListActivity_v2Test {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Opens the list and waits for its first page of the given size. */
     private static RecyclerView open(Intent intent, int count) throws InterruptedException {

@@ -8,7 +8,7 @@ import static com.fenvavex.mall.home.ui.activity.ProductScreens.next;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.open;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.row;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.sheet;
-import static com.fenvavex.mall.home.ui.activity.ProductScreens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.toast;
 import static com.fenvavex.mall.home.ui.activity.ProductScreens.withText;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.home.ui.activity;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,9 +80,6 @@ public final class ProductScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The row at the adapter position, laid out on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {

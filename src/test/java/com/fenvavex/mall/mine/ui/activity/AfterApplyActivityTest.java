@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine.ui.activity;
 
+import com.fenvavex.mall.ShownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,7 +136,7 @@ public class AfterApplyActivityTest {
         AfterApplyActivity activity = Robolectric.buildActivity(AfterApplyActivity.class,
                 shadowOf(chooser).getNextStartedActivity()).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view_after_apply);
-        MallTestSupport.await(() -> Screens.text(Screens.row(rows, 1), R.id.tv_refund_amount).contains("1899"));
+        MallTestSupport.await(() -> ShownTexts.text(Screens.row(rows, 1), R.id.tv_refund_amount).contains("1899"));
 
         form(activity).findViewById(R.id.tv_refund_reason).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit).performClick();

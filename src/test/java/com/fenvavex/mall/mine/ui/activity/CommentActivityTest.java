@@ -2,7 +2,7 @@ package com.fenvavex.mall.mine.ui.activity;
 
 import static com.fenvavex.mall.mine.Screens.row;
 import static com.fenvavex.mall.mine.Screens.rows;
-import static com.fenvavex.mall.mine.Screens.text;
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.mall.MallTestSupport;
+import com.fenvavex.mall.ShownTexts;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.mine.ExpressActivity;
 import com.fenvavex.mall.mine.MaintenancePlanActivity;
@@ -154,16 +155,16 @@ public class OrderDetailActivity1Test {
         ExpressActivity express = Robolectric.buildActivity(ExpressActivity.class, next).setup().get();
         RecyclerView steps = express.findViewById(R.id.recycler_view_express);
         MallTestSupport.await(() -> Screens.rows(steps) == 2);
-        assertEquals("快递单号：ZT7800000000105", Screens.text(express, R.id.ship_num_content));
-        assertEquals("快递公司：中通快递", Screens.text(express, R.id.ship_resource_content));
-        assertEquals("物流状态：运输中", Screens.text(express, R.id.iv_new_express_state));
+        assertEquals("快递单号：ZT7800000000105", ShownTexts.text(express, R.id.ship_num_content));
+        assertEquals("快递公司：中通快递", ShownTexts.text(express, R.id.ship_resource_content));
+        assertEquals("物流状态：运输中", ShownTexts.text(express, R.id.iv_new_express_state));
 
         // The after-sales list opens it with the after-sale's number.
         Intent afterSale = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)
                 .putExtra("order_id", "AS20250420150005").putExtra("isAfter", true);
         ExpressActivity returned = Robolectric.buildActivity(ExpressActivity.class, afterSale).setup().get();
-        MallTestSupport.await(() -> Screens.text(returned, R.id.ship_num_content).endsWith("SF1400000003001"));
-        assertEquals("快递公司：顺丰速运", Screens.text(returned, R.id.ship_resource_content));
+        MallTestSupport.await(() -> ShownTexts.text(returned, R.id.ship_num_content).endsWith("SF1400000003001"));
+        assertEquals("快递公司：顺丰速运", ShownTexts.text(returned, R.id.ship_resource_content));
 
         // An order not shipped yet has no parcel.
         Intent unshipped = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)
@@ -181,11 +182,11 @@ public class OrderDetailActivity1Test {
         RecyclerView list = plans.findViewById(R.id.plan_rv);
         MallTestSupport.await(() -> Screens.rows(list) == 3);
         View done = Screens.row(list, 0);
-        assertEquals("状态:已完成", Screens.text(done, R.id.item_plan_state_tv));
+        assertEquals("状态:已完成", ShownTexts.text(done, R.id.item_plan_state_tv));
         assertEquals(View.GONE, done.findViewById(R.id.item_plan_linear).getVisibility());
         View next = Screens.row(list, 1);
-        assertEquals("状态:未完成", Screens.text(next, R.id.item_plan_state_tv));
-        assertEquals("2025-07-05", Screens.text(next, R.id.item_plan_time_tv));
+        assertEquals("状态:未完成", ShownTexts.text(next, R.id.item_plan_state_tv));
+        assertEquals("2025-07-05", ShownTexts.text(next, R.id.item_plan_time_tv));
         next.findViewById(R.id.item_plan_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.method_two).performClick();
         MallTestSupport.await(() -> Screens.row(list, 1).findViewById(R.id.item_plan_linear).getVisibility() == View.GONE);

@@ -1,5 +1,6 @@
 package com.fenvavex.mall.mine.ui.activity;
 
+import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,13 +51,7 @@ public class WalletJobTest {
         MallTestSupport.stopServer(server);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** The intent WalletWithdrawalActivity.startActionActivit builds. */
     private static Intent withdrawalIntent(String flag, String balance) {
