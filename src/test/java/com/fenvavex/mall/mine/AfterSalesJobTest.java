@@ -65,9 +65,9 @@ public class AfterSalesJobTest {
         return server.store().find(entity, "uuid", uuid).get("state").getAsString();
     }
 
-    private static void tapAndConfirm(View button, String toast) throws Exception {
+    private static void tapAndConfirm(View row, String caption, String toast) throws Exception {
         ShadowToast.reset();
-        button.performClick();
+        ShownTexts.click(row, caption);
         ShadowDialog.getLatestDialog().findViewById(R.id.method_two).performClick();
         MallTestSupport.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -80,7 +80,7 @@ public class AfterSalesJobTest {
         assertEquals("审核未通过", text(row(list, 1), R.id.refund_store_status));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.btn_right).getVisibility());
 
-        tapAndConfirm(row(list, 0).findViewById(R.id.btn_left), "取消售后成功");
+        tapAndConfirm(row(list, 0), "取消售后", "取消售后成功");
         assertEquals("11", state("afterSales", "as-2001"));
         MallTestSupport.await(() -> "已撤销".equals(text(row(list, 0), R.id.refund_store_status)));
 
@@ -104,8 +104,9 @@ public class AfterSalesJobTest {
         assertEquals("10", state("afterSales", "as-3001"));
 
         // the pending one is edited: the form comes filled with what was sent
-        row(list, 1).findViewById(R.id.btn_center).performClick();
+        ShownTexts.click(row(list, 1), "修改申请");
         Intent edit = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
+        assertEquals(AfterApplyActivity.class.getName(), edit.getComponent().getClassName());
         AfterApplyActivity activity = Robolectric.buildActivity(AfterApplyActivity.class, edit).setup().get();
         MallTestSupport.settle();
         View form = row(activity.findViewById(R.id.recycler_view_after_apply), 2);
@@ -141,9 +142,9 @@ public class AfterSalesJobTest {
         MallTestSupport.await(() -> rows.getVisibility() == View.VISIBLE && ShownTexts.find(row(rows, 0), "已处理") != null);
         assertEquals("投诉详情", ((TextView) detail.findViewById(R.id.toolbar_view)).getText().toString());
 
-        tapAndConfirm(row(list, 1).findViewById(R.id.btn_delete), "删除成功");
+        tapAndConfirm(row(list, 1), "删除", "删除成功");
         MallTestSupport.await(() -> rows(list) == 1);
-        tapAndConfirm(row(list, 0).findViewById(R.id.btn_undo), "撤销投诉成功");
+        tapAndConfirm(row(list, 0), "撤销申请", "撤销投诉成功");
         assertEquals("0", state("complaints", "cp-01"));
         assertEquals("1", server.store().find("complaints", "uuid", "cp-02").get("delFlag").getAsString());
         MallTestSupport.await(() -> rows(list) == 1 && "已撤销".equals(text(row(list, 0), R.id.refund_store_status)));
@@ -152,8 +153,9 @@ public class AfterSalesJobTest {
     @Test
     public void sendsReturnedGoodsBack() throws Exception {
         RecyclerView list = tab("退货", 2);
-        row(list, 0).findViewById(R.id.btn_red).performClick();
+        ShownTexts.click(row(list, 0), "寄回商品");
         Intent deliver = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
+        assertEquals(DeliverGoodsActivity.class.getName(), deliver.getComponent().getClassName());
         DeliverGoodsActivity activity = Robolectric.buildActivity(DeliverGoodsActivity.class, deliver).setup().get();
         MallTestSupport.await(() -> "商城售后部".equals(text(activity, R.id.tv_deliver_receiver)));
         assertEquals("广东省东莞市松山湖工业南路6号售后仓", text(activity, R.id.tv_deliver_address));
@@ -180,8 +182,9 @@ public class AfterSalesJobTest {
     @Test
     public void asksThePlatformToStepInOnARefusal() throws Exception {
         RecyclerView list = tab("退款", 2);
-        row(list, 1).findViewById(R.id.btn_right).performClick();
+        ShownTexts.click(row(list, 1), "发起仲裁");
         Intent arbitrate = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
+        assertEquals(InitiatArbitrationActivity.class.getName(), arbitrate.getComponent().getClassName());
         InitiatArbitrationActivity activity = Robolectric.buildActivity(InitiatArbitrationActivity.class, arbitrate).setup().get();
 
         ShadowToast.reset();

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvavex.dev_uikit.widget.RatingStar.RatingStarView;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.ShownTexts;
+import com.fenvavex.mall.mine.ui.activity.OrderDetailActivity1;
 
 import mallserver.MallServer;
 
@@ -65,7 +69,12 @@ public class ServiceOrderJobTest {
         assertEquals("派单中", text(row(list, 1), R.id.tv_item_service_order_state));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_item_service_order_r4).getVisibility());
 
-        row(list, 0).findViewById(R.id.tv_item_service_order_r4).performClick();
+        ShownTexts.click(row(list, 0), "查看详情");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ord-svc-01", detail.getStringExtra("order_id"));
+
+        ShownTexts.click(row(list, 0), "取消订单");
         MallTestSupport.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_cancel_ed)).setText("时间不方便");
@@ -89,11 +98,14 @@ public class ServiceOrderJobTest {
         assertEquals("WO202505200001", rate.getStringExtra("orderNo"));
         WorkOrderEvaluationActivity evaluation = Robolectric.buildActivity(WorkOrderEvaluationActivity.class, rate).setup().get();
         ((EditText) evaluation.findViewById(R.id.et_goods_evaluate)).setText("师傅很专业");
+        View attitude = ShownTexts.find(evaluation.getWindow().getDecorView(), "服务态度");
+        ((RatingStarView) ((ViewGroup) attitude.getParent()).getChildAt(1)).setRating(2);
         ShadowToast.reset();
         evaluation.findViewById(R.id.btn_commit).performClick();
         MallTestSupport.await(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.store().find("workOrders", "uuid", "wo-01").get("isComment").getAsString());
         assertEquals("师傅很专业", server.store().find("workOrders", "uuid", "wo-01").getAsJsonObject("comment").get("content").getAsString());
+        assertEquals("2", server.store().find("workOrders", "uuid", "wo-01").getAsJsonObject("comment").get("attitude").getAsString());
 
         // a rated work order is not rated twice
         WorkOrderEvaluationActivity again = Robolectric.buildActivity(WorkOrderEvaluationActivity.class, rate).setup().get();
