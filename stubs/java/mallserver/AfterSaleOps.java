@@ -684,7 +684,7 @@ public final class AfterSaleOps {
         storeComment.addProperty("createOpeTime", now());
         store.list("storeComments").add(storeComment);
         order.addProperty("appraiseState", "1");
-        order.addProperty("commentState", "0");
+        order.addProperty("commentState", "1");
         return Reply.ok("评价成功");
     }
 

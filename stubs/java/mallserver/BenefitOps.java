@@ -302,6 +302,7 @@ public final class BenefitOps {
         addWalletRecord(store, session.userUuid(), 5, "转小哥金豆", amount, balance, 6, now());
         BigDecimal beans = amount(Op.str(session.user, "goldBean"));
         session.user.addProperty("goldBean", money(beans == null ? amount : beans.add(amount)));
+        MoneyOps.addGoldBeanRecord(store, session.userUuid(), 1, "转豆单", 1, amount);
         return Reply.ok("转金豆成功");
     }
 

@@ -1085,6 +1085,7 @@ public final class CartOps {
         BigDecimal gold = MoneyOps.number(Op.str(quote, "goldenBeanDeduct"));
         if (gold.signum() > 0) {
             session.user.addProperty("goldBean", Op.money(MoneyOps.number(Op.str(session.user, "goldBean")).subtract(gold)));
+            MoneyOps.addGoldBeanRecord(store, session.userUuid(), 2, "抵扣订单", 2, gold);
         }
         BigDecimal silver = MoneyOps.number(Op.str(quote, "silveryBeanDeduct")).multiply(SILVER_PER_YUAN);
         if (silver.signum() > 0) {

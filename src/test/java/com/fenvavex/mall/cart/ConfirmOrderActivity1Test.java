@@ -18,7 +18,9 @@ import com.fenvavex.mall.R;
 import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
 import com.fenvavex.mall.mine.MyOrderActivity;
 import com.fenvavex.mall.mine.PaySuccessActivity;
+import com.fenvavex.mall.mine.Screens;
 import com.fenvavex.mall.mine.ui.activity.CashierDeskActivity;
+import com.fenvavex.mall.mine.ui.activity.PeasActivity;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -191,6 +193,15 @@ public class ConfirmOrderActivity1Test {
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
         assertEquals("订单下单成功(派单中)", text(success, R.id.successful_note_tv));
         assertEquals(Op.str(order, "orderId"), text(success, R.id.successful_orderNo_tv));
+
+        // The beans spent show in the gold beans' records.
+        PeasActivity.startActionActivit(success, "flag_peas_gold");
+        PeasActivity peas = Robolectric.buildActivity(PeasActivity.class, shadowOf(success).getNextStartedActivity()).setup().get();
+        RecyclerView beans = peas.findViewById(R.id.recycler_view_peas);
+        MallTestSupport.await(() -> Screens.rows(beans) > 0);
+        View row = Screens.row(beans, 0);
+        assertEquals("抵扣订单", text(row, R.id.tv_item_wallet_detail_type));
+        assertEquals(" 499.00", text(row, R.id.tv_item_wallet_detail_change_money));
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.dev_business.model.mine.OrderDetailModel;
@@ -18,6 +20,8 @@ import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.mine.MyEvaluationActivity;
 import com.fenvavex.mall.mine.MyEvaluationFragment;
+import com.fenvavex.mall.mine.MyOrderActivity;
+import com.fenvavex.mall.mine.MyOrderListFragment;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -72,8 +76,10 @@ public class CommentActivityTest {
         MallTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         List<String> started = new ArrayList<>();
+        Intent orders = null;
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
             started.add(next.getComponent().getClassName());
+            orders = next.getComponent().getClassName().equals(MyOrderActivity.class.getName()) ? next : orders;
         }
         assertTrue(started.toString(), started.contains(MyEvaluationActivity.class.getName()));
         JsonObject comment = server.store().find("comments", "orderDetailUuid", "od-1001-06-1");
@@ -86,6 +92,18 @@ public class CommentActivityTest {
         activity.findViewById(R.id.tv_issue).performClick();
         MallTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该订单不能评价(1)", ShadowToast.getTextOfLatestToast());
+
+        // the completed orders the app goes to: the reviewed order keeps its actions, not 评价订单
+        MyOrderActivity completed = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
+        Fragment page = completed.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyOrderListFragment && f.isMenuVisible()).findFirst().get();
+        RecyclerView orderList = page.getView().findViewById(R.id.fragment_my_order_list_rv);
+        MallTestSupport.await(() -> rows(orderList) > 0);
+        View reviewed = row(orderList, 0);
+        assertEquals("订单编号:202505100930000006", text(reviewed, R.id.order_no_tv));
+        assertEquals(View.VISIBLE, reviewed.findViewById(R.id.bottom_layout).getVisibility());
+        assertEquals("删除订单", text(reviewed, R.id.btn_left));
+        assertEquals(View.GONE, reviewed.findViewById(R.id.btn_right).getVisibility());
 
         // my reviews: all of them, newest first, and those with pictures
         MyEvaluationFragment all = MallTestSupport.host(MyEvaluationFragment.newInstance(MyEvaluationActivity.ALL_EVALUATIONFRAGMENT));

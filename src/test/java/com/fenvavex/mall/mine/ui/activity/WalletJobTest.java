@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.mine.Screens;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
@@ -133,6 +134,13 @@ public class WalletJobTest {
         RecyclerView list = detailList("flag_wallet_turn_beans");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("转豆成功", text(list.getChildAt(0), R.id.tv_item_wallet_detail_state));
+
+        // The gold beans' own records (PeasActivity) hold the move too.
+        PeasActivity.startActionActivit(turn, "flag_peas_gold");
+        PeasActivity peas = Robolectric.buildActivity(PeasActivity.class, shadowOf(turn).getNextStartedActivity()).setup().get();
+        RecyclerView beans = peas.findViewById(R.id.recycler_view_peas);
+        MallTestSupport.await(() -> beans.getAdapter().getItemCount() > 0);
+        assertEquals("+ 86.00", text(Screens.row(beans, 0), R.id.tv_item_wallet_detail_change_money));
     }
 
     @Test
