@@ -582,6 +582,7 @@ public final class ProductOps {
         item.addProperty("canMain", canMain);
         item.addProperty("centerImage", Op.str(product, "pic"));
         item.add("productAttrValue", specModels(sku));
+        item.add("selectAttrValues", selectAttrValues(product));
         return item;
     }
 
