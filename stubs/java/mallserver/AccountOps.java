@@ -16,8 +16,8 @@ import java.security.SecureRandom;
  * password, SMS code or WeChat identity), SMS codes, registration of customers and partners,
  * password reset, the platform configuration, push registration and the app version check.
  * Seed data: "users" (with plain passwords), "platConfig", "appVersions", "banks". Kept by the
- * operations: "smsCodes" (the code last issued per mobile number; no SMS is sent) and
- * "partnerApplications".
+ * operations: "smsCodes" (the code last issued per mobile number; no SMS is sent),
+ * "smsCodeSessions" (the id of a code issued for a WeChat binding) and "partnerApplications".
  */
 public final class AccountOps {
 
@@ -40,6 +40,12 @@ public final class AccountOps {
         server.op("bindMobileAndWeixin", AccountOps::bindMobileAndWeixin);
         server.op("getBankList", AccountOps::getBankList);
         server.op("externalServiceRegister", AccountOps::externalServiceRegister);
+        server.op("getMobileCode", AccountOps::getMobileCode);
+        server.op("getMobileCodeForFindPwd", AccountOps::getMobileCodeForFindPwd);
+        server.op("customerRegister", AccountOps::customerRegister);
+        server.op("bindCustomer", AccountOps::bindCustomer);
+        server.op("sendOauthCode", AccountOps::sendOauthCode);
+        server.op("createAndBindCustomer", AccountOps::createAndBindCustomer);
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -73,8 +79,8 @@ public final class AccountOps {
 
     /** Checks the password as the app sends it (see passwordForm) and opens a session. */
     private static JsonObject logIn(Store store, JsonObject user, String sentPassword) {
-        String password = Op.str(user, "password");
-        if (password.isEmpty() || !passwordForm(password).equals(sentPassword)) {
+        String password = sentForm(user);
+        if (password.isEmpty() || !password.equals(sentPassword)) {
             return Reply.fail("1", "账号或密码错误");
         }
         return openSession(store, user, "登录成功");
@@ -89,8 +95,8 @@ public final class AccountOps {
         user.addProperty("lastLoginTime", now());
         Session session = store.login(user);
         JsonObject customer = user.deepCopy();
-        String password = Op.str(user, "password");
-        customer.addProperty("password", password.isEmpty() ? "" : passwordForm(password));
+        customer.addProperty("password", sentForm(user));
+        customer.remove("passwordMd5");
         JsonObject reply = Reply.ok(message);
         reply.addProperty("token", session.token);
         reply.addProperty("sessionId", session.sessionId);
@@ -114,6 +120,15 @@ public final class AccountOps {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The user's password in the form the app sends: of the plain "password", else the
+     * "passwordMd5" of an account whose password came only in that form; "" for none.
+     */
+    private static String sentForm(JsonObject user) {
+        String password = Op.str(user, "password");
+        return password.isEmpty() ? Op.str(user, "passwordMd5") : passwordForm(password);
     }
 
     /** The platform configuration (agreements' HTML, header colours): PlatConfigModel. */
@@ -402,5 +417,120 @@ public final class AccountOps {
         store.list("partnerApplications").add(application);
         store.object("smsCodes").remove(mobile);
         return Reply.ok("申请提交成功");
+    }
+
+    /** A registration code for a mobile number that has no account yet. */
+    static JsonObject getMobileCode(Store store, Session session, JsonObject params) {
+        if (store.find("users", "mobile", Op.str(params, "mobile")) != null) {
+            return Reply.fail("1", "该手机号已注册");
+        }
+        return getMobileCodeNew(store, session, params);
+    }
+
+    /** A password-reset code for a mobile number that has an account. */
+    static JsonObject getMobileCodeForFindPwd(Store store, Session session, JsonObject params) {
+        if (store.find("users", "mobile", Op.str(params, "mobile")) == null) {
+            return Reply.fail("1", "该手机号未注册");
+        }
+        return getMobileCodeNew(store, session, params);
+    }
+
+    /** The older registration: a customer account named userName, with its plain password; no log-in. */
+    static JsonObject customerRegister(Store store, Session session, JsonObject params) {
+        String mobile = Op.str(params, "mobile");
+        String password = Op.str(params, "password");
+        if (!codeMatches(store, mobile, Op.str(params, "captcha"))) {
+            return Reply.fail("1", "验证码错误");
+        }
+        if (store.find("users", "mobile", mobile) != null) {
+            return Reply.fail("1", "该手机号已注册");
+        }
+        if (password.isEmpty()) {
+            return Reply.fail("1", "请设置密码");
+        }
+        JsonObject user = newCustomer(store, mobile);
+        user.addProperty("customerName", Op.str(params, "userName"));
+        user.addProperty("password", password);
+        user.addProperty("pwdStrength", Op.str(params, "pwdStrength"));
+        store.object("smsCodes").remove(mobile);
+        return Reply.ok("注册成功");
+    }
+
+    /**
+     * Binds the WeChat identity (oauthUid the openId, unionid) to the account of username (mobile
+     * number or account name) and password, and logs it in.
+     */
+    static JsonObject bindCustomer(Store store, Session session, JsonObject params) {
+        String username = Op.str(params, "username");
+        String openId = Op.str(params, "oauthUid");
+        String unionId = Op.str(params, "unionid");
+        JsonObject user = store.find("users", "mobile", username);
+        if (user == null) {
+            user = store.find("users", "customerName", username);
+        }
+        if (user == null || sentForm(user).isEmpty() || !sentForm(user).equals(Op.str(params, "password"))) {
+            return Reply.fail("1", "账号或密码错误");
+        }
+        JsonObject refusal = wechatRefusal(store, user, openId, unionId);
+        if (refusal != null) {
+            return refusal;
+        }
+        user.addProperty("openId", openId);
+        user.addProperty("unionId", unionId);
+        return openSession(store, user, "绑定成功");
+    }
+
+    /** Why the WeChat identity can't be bound to the user (null for a new one): none, or another's. */
+    private static JsonObject wechatRefusal(Store store, JsonObject user, String openId, String unionId) {
+        if (openId.isEmpty() && unionId.isEmpty()) {
+            return Reply.fail("1", "微信授权信息缺失");
+        }
+        JsonObject bound = wechatUser(store, openId, unionId);
+        return bound != null && bound != user ? Reply.fail("1", "该微信已绑定其他账号") : null;
+    }
+
+    /** A code for a new account bound to WeChat; sessionId names it for createAndBindCustomer. */
+    static JsonObject sendOauthCode(Store store, Session session, JsonObject params) {
+        JsonObject reply = getMobileCodeNew(store, session, params);
+        if ("0".equals(Op.str(reply, "return_code"))) {
+            String id = store.newId("captcha");
+            store.object("smsCodeSessions").addProperty(Op.str(params, "mobile"), id);
+            reply.addProperty("sessionId", id);
+        }
+        return reply;
+    }
+
+    /**
+     * A new customer account for registerName (a mobile number without one), with the code and
+     * its captchaSessionId from sendOauthCode and the password in the form the app sends; the
+     * WeChat identity is bound to it and it is logged in.
+     */
+    static JsonObject createAndBindCustomer(Store store, Session session, JsonObject params) {
+        String mobile = Op.str(params, "registerName");
+        String password = Op.str(params, "registerPwd");
+        String openId = Op.str(params, "oauthUid");
+        String unionId = Op.str(params, "unionid");
+        if (!codeMatches(store, mobile, Op.str(params, "verifyCode"))
+                || !Op.str(params, "captchaSessionId").equals(Op.str(store.object("smsCodeSessions"), mobile))) {
+            return Reply.fail("1", "验证码错误");
+        }
+        if (store.find("users", "mobile", mobile) != null) {
+            return Reply.fail("1", "该手机号已注册");
+        }
+        if (password.isEmpty()) {
+            return Reply.fail("1", "请设置密码");
+        }
+        JsonObject refusal = wechatRefusal(store, null, openId, unionId);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject user = newCustomer(store, mobile);
+        user.addProperty("nickName", Op.str(params, "nickName"));
+        user.addProperty("passwordMd5", password);
+        user.addProperty("openId", openId);
+        user.addProperty("unionId", unionId);
+        store.object("smsCodes").remove(mobile);
+        store.object("smsCodeSessions").remove(mobile);
+        return openSession(store, user, "绑定成功");
     }
 }

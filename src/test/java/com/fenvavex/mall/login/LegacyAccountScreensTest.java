@@ -1,0 +1,148 @@
+package com.fenvavex.mall.login;
+
+import static com.fenvavex.mall.login.AccountScreens.click;
+import static com.fenvavex.mall.login.AccountScreens.issuedCode;
+import static com.fenvavex.mall.login.AccountScreens.next;
+import static com.fenvavex.mall.login.AccountScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvavex.dev_net.utils.UserDataCenter;
+import com.fenvavex.mall.MallTestSupport;
+import com.fenvavex.mall.R;
+import com.fenvavex.mall.login.fragment.RegisterRemakeDialogFragment;
+
+import mallserver.MallServer;
+import mallserver.Op;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older account screens, which nothing in the app starts: LoginActivity1 and the screens it
+ * opens (RegisterActivity, UpdatePwdActivity, BindAccountActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyAccountScreensTest {
+
+    private MallServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MallTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MallTestSupport.stopServer(server);
+    }
+
+    private static LoginActivity1 openLogin() throws InterruptedException {
+        return open(LoginActivity1.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity1.class));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Agrees in the agreement's dialog. */
+    private static void agree(FragmentActivity screen) {
+        click(screen.findViewById(R.id.register_rel_remake));
+        RegisterRemakeDialogFragment agreement = (RegisterRemakeDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("RegisterRemakeDialogFragment");
+        ((AlertDialog) agreement.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** BindAccountActivity, as a WeChat log-in of an identity without an account opens it. */
+    private static BindAccountActivity weChatBind() throws InterruptedException {
+        LoginActivity1 login = openLogin();
+        click(login.findViewById(R.id.login_wechat));
+        return open(BindAccountActivity.class, next(login));
+    }
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        LoginActivity1 login = openLogin();
+        click(login.findViewById(R.id.login_tv_regist));
+        RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+        type(register, R.id.regist_tel_ed, "13600000011");
+        click(register.findViewById(R.id.register_send_yzm_tv));
+        type(register, R.id.regist_yzm_ed, issuedCode(server, "13600000011"));
+        type(register, R.id.regist_pwd_ed, "legacy123");
+        type(register, R.id.regist_againpwd_ed, "legacy123");
+        agree(register);
+        click(register.findViewById(R.id.register_btn));
+        assertEquals(SuccessfulActivity.class.getName(), next(register).getComponent().getClassName());
+
+        LoginActivity1 again = openLogin();
+        type(again, R.id.login_et_phone, "13600000011");
+        type(again, R.id.login_et_password, "legacy123");
+        click(again.findViewById(R.id.login_tv_login));
+        MallTestSupport.await(again::isFinishing);
+        assertEquals("13600000011", UserDataCenter.getUserModel(again).getMobile());
+    }
+
+    @Test
+    public void resetAForgottenPassword() throws Exception {
+        LoginActivity1 login = openLogin();
+        click(login.findViewById(R.id.login_tv_retrieve));
+        UpdatePwdActivity update = open(UpdatePwdActivity.class, shadowOf(login).getNextStartedActivity());
+        type(update, R.id.update_tel_ed, "13700000003");
+        click(update.findViewById(R.id.update_send_yzm_tv));
+        type(update, R.id.update_yzm_ed, issuedCode(server, "13700000003"));
+        click(update.findViewById(R.id.update_btn));
+
+        UpdatePwdNextActivity reset = open(UpdatePwdNextActivity.class, shadowOf(update).getNextStartedActivity());
+        type(reset, R.id.next_pwd_ed, "wangwu999");
+        type(reset, R.id.next_againpwd_ed, "wangwu999");
+        click(reset.findViewById(R.id.next_btn));
+        assertEquals(SuccessfulActivity.class.getName(), next(reset).getComponent().getClassName());
+        synchronized (server.store()) {
+            assertEquals("wangwu999", Op.str(server.store().find("users", "uuid", "cu-1003"), "password"));
+        }
+    }
+
+    @Test
+    public void bindWeChatToAnAccount() throws Exception {
+        BindAccountActivity bind = weChatBind();
+        type(bind, R.id.login_et_phone, "13800000001");
+        type(bind, R.id.login_et_password, "abc123456");
+        click(bind.findViewById(R.id.login_tv_login));
+        MallTestSupport.await(bind::isFinishing);
+        assertEquals("cu-1001", UserDataCenter.getUserUuid(bind));
+
+        UserDataCenter.clearUserAllData(bind);
+        LoginActivity1 again = openLogin();
+        click(again.findViewById(R.id.login_wechat));
+        MallTestSupport.await(again::isFinishing);
+        assertEquals("cu-1001", UserDataCenter.getUserUuid(again));
+    }
+
+    @Test
+    public void bindWeChatToANewAccount() throws Exception {
+        BindAccountActivity bind = weChatBind();
+        click(bind.findViewById(R.id.tv_bind_new));
+        type(bind, R.id.regist_tel_ed, "13600000012");
+        click(bind.findViewById(R.id.register_send_yzm_tv));
+        type(bind, R.id.regist_yzm_ed, issuedCode(server, "13600000012"));
+        type(bind, R.id.regist_pwd_ed, "bindnew123");
+        type(bind, R.id.regist_againpwd_ed, "bindnew123");
+        agree(bind);
+        click(bind.findViewById(R.id.register_btn));
+        MallTestSupport.await(bind::isFinishing);
+        assertEquals("13600000012", UserDataCenter.getUserModel(bind).getMobile());
+        MallTestSupport.logIn("13600000012", "bindnew123");
+    }
+}
