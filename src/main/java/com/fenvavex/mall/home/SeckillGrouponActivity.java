@@ -369,9 +369,11 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
             }
             // Reset the page before loading, so a newly selected tab starts from the first page.
             pageUtil.resetNowPage();
-            // Only the seckill adapter is told the tab state. In group mode this adapter is null.
+            // Each adapter is told the tab state; the group adapter reads "0" on now, "1" to come.
             if (mSeckillAdapter != null) {
                 mSeckillAdapter.setState(type);
+            } else if (mGrouponAdapter != null) {
+                mGrouponAdapter.setState(tab.getPosition() + "");
             }
             getData(true);
         }

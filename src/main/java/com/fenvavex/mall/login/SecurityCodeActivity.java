@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fenvavex.dev_business.model.PublicEvent;
 import com.fenvavex.dev_business.model.UserResponse;
 import com.fenvavex.dev_business.model.base.MKBaseResponse;
 import com.fenvavex.dev_common.event.EventBean;
@@ -251,6 +252,7 @@ public class SecurityCodeActivity extends BaseMvpActivity {
         // 发送eventbus消息
         if (!TextUtils.isEmpty(loginContext)) {
             EventBus.getDefault().post(new EventBean<>(loginContext));
+            EventBus.getDefault().post(new PublicEvent(loginContext));
         } else {
             EventBus.getDefault().post(new EventBean<>(HomeFragmentNew.TAG));
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fenvavex.dev_business.model.PublicEvent;
 import com.fenvavex.dev_business.model.UserResponse;
 import com.fenvavex.dev_common.event.EventBean;
 import com.fenvavex.dev_common.utils.CartNumUtil;
@@ -207,6 +208,7 @@ public class SetFinishActivity extends BaseMvpActivity {
         // fragment tag is used.
         if (!TextUtils.isEmpty(loginContext)) {
             EventBus.getDefault().post(new EventBean(loginContext));
+            EventBus.getDefault().post(new PublicEvent(loginContext));
         } else {
             EventBus.getDefault().post(new EventBean(com.fenvavex.mall.homeV2.ui.fragment.HomeFragmentNew.TAG));
         }

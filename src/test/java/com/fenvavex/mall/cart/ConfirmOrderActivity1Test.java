@@ -1,5 +1,6 @@
 package com.fenvavex.mall.cart;
 
+import static com.fenvavex.mall.ShownTexts.find;
 import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.fenvavex.dev_business.model.cart.InvoiceModel;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
+import com.fenvavex.mall.home.ui.activity.GrouponResultActivity;
 import com.fenvavex.mall.mine.MyOrderActivity;
 import com.fenvavex.mall.mine.PaySuccessActivity;
 import com.fenvavex.mall.mine.ui.activity.CashierDeskActivity;
@@ -82,6 +84,19 @@ public class ConfirmOrderActivity1Test {
         return new Intent().putExtra("skuNo", skuNo).putExtra("buyNumber", "1").putExtra("item_uid", productUuid)
                 .putExtra("productType", "01").putExtra("specialType", "00").putExtra("store_id", storeUuid)
                 .putExtra("productPromotion", "");
+    }
+
+    /** Waits until the cashier has handed the payment to the pay plugin. */
+    private static void awaitHandedOver(CashierDeskActivity desk) throws Exception {
+        java.lang.reflect.Field handedOver = CashierDeskActivity.class.getDeclaredField("isBack");
+        handedOver.setAccessible(true);
+        MallTestSupport.await(() -> {
+            try {
+                return handedOver.getBoolean(desk);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static List<JsonObject> orders(String customerUuid) {
@@ -154,15 +169,7 @@ public class ConfirmOrderActivity1Test {
         CashierDeskActivity desk = controller.get();
         assertEquals("¥5692.00", text(desk, R.id.tv_order_count));
         desk.findViewById(R.id.tv_btn_pay).performClick();
-        java.lang.reflect.Field handedOver = CashierDeskActivity.class.getDeclaredField("isBack");
-        handedOver.setAccessible(true);
-        MallTestSupport.await(() -> {
-            try {
-                return handedOver.getBoolean(desk); // the pay plugin has the request
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitHandedOver(desk);
         controller.pause().resume();
         MallTestSupport.await(desk::isFinishing);
         Intent list = shadowOf(desk).getNextStartedActivity();
@@ -214,6 +221,31 @@ public class ConfirmOrderActivity1Test {
         CashierDeskActivity desk = Robolectric.buildActivity(CashierDeskActivity.class, cashier).setup().get();
         desk.findViewById(R.id.tv_btn_pay).performClick();
         MallTestSupport.await(() -> desk.getSupportFragmentManager().findFragmentByTag("DialogTest") != null);
+
+        // A group with room: the wallet pays (billing: the test marks the order paid as its notice
+        // would); back on the cashier the check finds it paid and opens the order's group result.
+        ConfirmOrderActivity1 joining = confirm(buyNow("pr-2012", "S2012-1", "st-03").putExtra("assemble_custype", "2")
+                .putExtra("orderAssembleUuid", "asm-13").putExtra("activityUuid", "act-groupon-1"));
+        joining.findViewById(R.id.tv_btn_confirm_order).performClick();
+        MallTestSupport.await(() -> shadowOf(joining).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(joining).getNextStartedActivity();
+        ActivityController<CashierDeskActivity> paying = Robolectric.buildActivity(CashierDeskActivity.class, pay).setup();
+        paying.get().findViewById(R.id.tv_btn_pay).performClick();
+        awaitHandedOver(paying.get());
+        JsonObject paid = server.store().find("orders", "payMainNo", pay.getStringExtra(CashierDeskActivity.INTENT_PAY_TOTAL));
+        synchronized (server.store()) {
+            paid.addProperty("payTime", Op.now());
+        }
+        paying.pause().resume();
+        MallTestSupport.await(paying.get()::isFinishing);
+        Intent groupResult = shadowOf(paying.get()).getNextStartedActivity();
+        assertEquals(GrouponResultActivity.class.getName(), groupResult.getComponent().getClassName());
+        assertEquals(Op.str(paid, "orderId"), groupResult.getStringExtra("orderId"));
+        RecyclerView rows = Robolectric.buildActivity(GrouponResultActivity.class, groupResult).setup().get().findViewById(R.id.recycler_view);
+        MallTestSupport.await(() -> {
+            tall(rows);
+            return find(rows, "美越 16升燃气热水器 零冷水") != null;
+        });
 
         // A group that is already full refuses: the error page and the stand-in's message.
         Intent full = buyNow("pr-2002", "S2002-1", "st-01").putExtra("assemble_custype", "2")

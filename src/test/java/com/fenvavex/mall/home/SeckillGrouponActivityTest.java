@@ -65,11 +65,15 @@ public class SeckillGrouponActivityTest {
         assertEquals("pr-2004", detail.getStringExtra("item_uid"));
         assertEquals("act-groupon-1", detail.getStringExtra("promotionId"));
         assertEquals(1, detail.getIntExtra("pro_detail_type", 0));
+        assertEquals("2", detail.getStringExtra("btn_type"));
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         MallTestSupport.await(() -> find(list, "海风 260升三门冰箱 节能静音") != null);
         assertEquals(1, list.getChildCount());
+        assertTrue(texts(list).contains("即将开始"));
+        list.getChildAt(0).performClick();
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("btn_type"));
 
         // The seckill flag lists the flash sale on now.
         SeckillGrouponActivity seckill = open("seckill");

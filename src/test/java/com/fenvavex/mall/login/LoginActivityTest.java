@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvavex.dev_business.model.PublicEvent;
 import com.fenvavex.dev_common.event.EventBean;
 import com.fenvavex.dev_net.utils.UserDataCenter;
 import com.fenvavex.mall.MallTestSupport;
@@ -64,13 +65,22 @@ public class LoginActivityTest {
         MallTestSupport.stopServer(server);
     }
 
-    /** Collects the tags of the EventBeans posted (the tab MainActivity is to show, …). */
+    /**
+     * Collects the tags of the EventBeans posted (the tab MainActivity is to show, …) and the
+     * contexts of the PublicEvents (the product page goes on with add to cart or buy now).
+     */
     public static class Events {
         final List<String> tags = new ArrayList<>();
+        final List<String> resumed = new ArrayList<>();
 
         @Subscribe
         public void on(EventBean event) {
             tags.add(event.tag);
+        }
+
+        @Subscribe
+        public void on(PublicEvent event) {
+            resumed.add(event.loginCotext);
         }
     }
 
@@ -130,21 +140,29 @@ public class LoginActivityTest {
 
     @Test
     public void smsCodeLogIn() throws Exception {
-        LoginActivity login = openLogin(null);
-        click(login.findViewById(R.id.tv_sms_login));
-        fill(login, "13700000003", "", true);
-        click(login.findViewById(R.id.tv_btn));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals("fast_login", intent.getStringExtra("activity_flag"));
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            // As the product page's buy now opens it.
+            LoginActivity login = openLogin("detail-buy");
+            click(login.findViewById(R.id.tv_sms_login));
+            fill(login, "13700000003", "", true);
+            click(login.findViewById(R.id.tv_btn));
+            Intent intent = shadowOf(login).getNextStartedActivity();
+            assertEquals("fast_login", intent.getStringExtra("activity_flag"));
 
-        SecurityCodeActivity screen = open(SecurityCodeActivity.class, intent);
-        assertEquals("137****0003", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
-        ((EditText) screen.findViewById(R.id.et_validation_code)).setText(issuedCode(server, "13700000003"));
-        click(screen.findViewById(R.id.tv_btn));
-        MallTestSupport.await(screen::isFinishing);
+            SecurityCodeActivity screen = open(SecurityCodeActivity.class, intent);
+            assertEquals("137****0003", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+            ((EditText) screen.findViewById(R.id.et_validation_code)).setText(issuedCode(server, "13700000003"));
+            click(screen.findViewById(R.id.tv_btn));
+            MallTestSupport.await(screen::isFinishing);
 
-        assertEquals(screen.getString(R.string.login_success), toast());
-        assertEquals("cu-1003", UserDataCenter.getUserUuid(screen));
+            assertEquals(screen.getString(R.string.login_success), toast());
+            assertEquals("cu-1003", UserDataCenter.getUserUuid(screen));
+            assertEquals(Arrays.asList("detail-buy"), events.resumed);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 
     @Test

@@ -27,6 +27,9 @@ import com.fenvavex.mall.login.view.EditTextPsw;
 import mallserver.MallServer;
 import mallserver.Op;
 
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,23 +81,32 @@ public class RegisterActivity1Test {
 
     @Test
     public void registerACustomer() throws Exception {
-        LoginActivity login = openLogin();
-        click(login.findViewById(R.id.tv_registered));
-        RegisterActivity1 register = open(RegisterActivity1.class, shadowOf(login).getNextStartedActivity());
-        enterNumber(register, "13600000006");
+        LoginActivityTest.Events events = new LoginActivityTest.Events();
+        EventBus.getDefault().register(events);
+        try {
+            // As the product page's add to cart opens it.
+            LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                    .putExtra("loginContext", "detail-addcart"));
+            click(login.findViewById(R.id.tv_registered));
+            RegisterActivity1 register = open(RegisterActivity1.class, shadowOf(login).getNextStartedActivity());
+            enterNumber(register, "13600000006");
 
-        SecurityCodeActivity code = open(SecurityCodeActivity.class, next(register));
-        ((EditText) code.findViewById(R.id.et_validation_code)).setText(issuedCode(server, "13600000006"));
-        click(code.findViewById(R.id.tv_btn));
+            SecurityCodeActivity code = open(SecurityCodeActivity.class, next(register));
+            ((EditText) code.findViewById(R.id.et_validation_code)).setText(issuedCode(server, "13600000006"));
+            click(code.findViewById(R.id.tv_btn));
 
-        SetFinishActivity finish = open(SetFinishActivity.class, next(code));
-        setPassword(finish, "newuser123");
-        MallTestSupport.await(finish::isFinishing);
+            SetFinishActivity finish = open(SetFinishActivity.class, next(code));
+            setPassword(finish, "newuser123");
+            MallTestSupport.await(finish::isFinishing);
 
-        assertEquals(finish.getString(R.string.register_success), toast());
-        assertTrue(UserDataCenter.isLogin(finish));
-        assertEquals("13600000006", UserDataCenter.getUserModel(finish).getMobile());
-        assertEquals("newuser123", password("13600000006"));
+            assertEquals(finish.getString(R.string.register_success), toast());
+            assertTrue(UserDataCenter.isLogin(finish));
+            assertEquals("13600000006", UserDataCenter.getUserModel(finish).getMobile());
+            assertEquals("newuser123", password("13600000006"));
+            assertEquals(Arrays.asList("detail-addcart"), events.resumed);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 
     @Test

@@ -614,7 +614,7 @@ public class CashierDeskActivity extends BaseMvpActivity {
      */
     private void enterGrouponResultActivity() {
         Intent intent = new Intent(mContext, GrouponResultActivity.class);
-        intent.putExtra("orderId", mOrderId);
+        intent.putExtra("orderId", orderId);
         startActivity(intent);
         finish();
     }
