@@ -119,8 +119,16 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
                 setExtendedWarranty(holder);
                 break;
             }
+            case 105: {
+                setInvoiceInfo(holder);
+                break;
+            }
             case 106: {
                 setMainEndTime(holder);
+                break;
+            }
+            case 107: {
+                setDownloadInvoice(holder);
                 break;
             }
             case 108: {

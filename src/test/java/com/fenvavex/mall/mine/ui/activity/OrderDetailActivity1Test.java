@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -88,6 +90,12 @@ public class OrderDetailActivity1Test {
         assertEquals("x  2", text(activity, R.id.num));
         assertEquals("张三", text(activity, R.id.tv_logistics_user));
         assertEquals("清泉净水官方店", text(activity, R.id.tv_store_name));
+        assertEquals("发票状态:  已开票", text(activity, R.id.tv_invoice_state));
+        assertEquals("发票内容:  商品明细", text(activity, R.id.tv_invoice_content));
+        view(activity, R.id.tv_download_invoice).performClick();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://files.example/invoice/202501051000000012.pdf",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertEquals("评价订单", text(activity, R.id.btn_right_detail));
 
         view(activity, R.id.tv_agreement_btn).performClick();
