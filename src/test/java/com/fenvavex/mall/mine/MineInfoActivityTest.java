@@ -21,10 +21,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import mallserver.MallServer;
 
@@ -107,17 +104,16 @@ public class MineInfoActivityTest {
         gender.done(info);
         assertEquals("女", text(info, R.id.tv_sex));
 
-        // The date picker opens at today.
+        // The date picker opens at the stored birthday, so a plain confirm keeps it.
         info.findViewById(R.id.linear_birth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.fenvavex.dev_uikit.R.id.picker_submit).performClick();
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         MallTestSupport.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(today, text(info, R.id.tv_birth));
+        assertEquals("1990-05-01", text(info, R.id.tv_birth));
 
         assertEquals("张三丰abc", user().get("nickName").getAsString());
         assertEquals("2", user().get("sex").getAsString());
-        assertEquals(today, user().get("birthday").getAsString());
+        assertEquals("1990-05-01", user().get("birthday").getAsString());
     }
 
     @Test

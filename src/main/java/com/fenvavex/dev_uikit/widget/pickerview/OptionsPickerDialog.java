@@ -95,6 +95,15 @@ class OptionsPickerDialog {
     }
 
     /**
+     * Turns the wheels to these indexes, level by level (each turn refills the wheels after it).
+     */
+    void select(int... indexes) {
+        for (int i = 0; i < indexes.length && i < levels.length; i++) {
+            wheels[i].select(indexes[i]);
+        }
+    }
+
+    /**
      * Fills the wheels from level `from` on with the options under the choices before them.
      */
     private void refill(int from) {

@@ -41,6 +41,13 @@ public class OptionsPickerView<T> {
         dialog.setPicker(options1Items, options2Items, options3Items);
     }
 
+    /**
+     * Opens at these options; call after setPicker.
+     */
+    public void setSelectOptions(int option1, int option2, int option3) {
+        dialog.select(option1, option2, option3);
+    }
+
     public void show() {
         dialog.show();
     }

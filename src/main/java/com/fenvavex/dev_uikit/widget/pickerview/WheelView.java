@@ -189,7 +189,7 @@ public class WheelView extends View {
     /**
      * Selects index (kept within the items) and tells the listener when it changed.
      */
-    private void select(int index) {
+    void select(int index) {
         int target = Math.max(0, Math.min(items.size() - 1, index));
         boolean changed = target != selected;
         selected = target;

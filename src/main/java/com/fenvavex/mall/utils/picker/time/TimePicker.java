@@ -21,10 +21,9 @@ import java.util.Locale;
  * <li>{@link #showTimeOfServe(Context, OnTimePickerListener)}: a month (year, month) from January
  * {@link #FIRST_STATEMENT_YEAR} to this month, answered as yyyy-MM.</li>
  * </ul>
- * The option picker always opens at its first row and has no way to preselect one, so days and
- * months run newest first: the picker opens at the latest allowed date (today for every bounded
- * caller). It is always a bottom sheet: isDialog, which every caller passes as false, selects no
- * other form, and a preselected date cannot be shown.
+ * Days and months run newest first: without a selected date the picker opens at the latest
+ * allowed date (today for every bounded caller). It is always a bottom sheet: isDialog, which
+ * every caller passes as false, selects no other form.
  */
 public class TimePicker {
 
@@ -77,8 +76,8 @@ public class TimePicker {
 
     /**
      * Picks a day from startDate (null: January 1st of {@link #FIRST_YEAR}) to endDate (null:
-     * today), both yyyy-MM-dd, newest first. The listener gets the day as yyyy-MM-dd. Nothing
-     * shows when start is after end.
+     * today), both yyyy-MM-dd, newest first, opening at selectedDate when it is in that range.
+     * The listener gets the day as yyyy-MM-dd. Nothing shows when start is after end.
      */
     public void showTime(Context context, boolean isDialog, String startDate, String endDate, String selectedDate,
                          final OnTimePickerListener listener) {
@@ -141,6 +140,13 @@ public class TimePicker {
             dayTexts.add(dt);
         }
         picker.setPicker(yearTexts, monthTexts, dayTexts);
+        Calendar selected = parseDay(selectedDate, end);
+        int y = years.indexOf(selected.get(Calendar.YEAR));
+        int m = y < 0 ? -1 : months.get(y).indexOf(selected.get(Calendar.MONTH) + 1);
+        int d = m < 0 ? -1 : days.get(y).get(m).indexOf(selected.get(Calendar.DAY_OF_MONTH));
+        if (d >= 0) {
+            picker.setSelectOptions(y, m, d);
+        }
         picker.show();
     }
 
