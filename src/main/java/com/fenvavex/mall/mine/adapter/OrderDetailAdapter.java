@@ -404,8 +404,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
         ConstraintLayout cl_invoice = holder.getView(R.id.cl_invoice);
         if (invoice != null) {
             cl_invoice.setVisibility(View.VISIBLE);
-            StringUtils.setTextData(holder.getView(R.id.tv_invoice_species), invoice.getInvoiceTitle(), "发票种类");
-            StringUtils.setTextData(holder.getView(R.id.tv_invoice_head), invoice.getInvoiceCate(), "发票抬头");
+            StringUtils.setTextData(holder.getView(R.id.tv_invoice_species), invoice.getInvoiceCate(), "发票种类");
+            StringUtils.setTextData(holder.getView(R.id.tv_invoice_head), invoice.getInvoiceTitle(), "发票抬头");
             StringUtils.setTextData(holder.getView(R.id.tv_invoice_state), invoice.getInvoiceStateStr(), "发票状态");
             StringUtils.setTextData(holder.getView(R.id.tv_invoice_type), invoice.getInvoiceType(), "发票类型");
             TextView tvContent = holder.getView(R.id.tv_invoice_content);

@@ -90,6 +90,8 @@ public class OrderDetailActivity1Test {
         assertEquals("x  2", text(activity, R.id.num));
         assertEquals("张三", text(activity, R.id.tv_logistics_user));
         assertEquals("清泉净水官方店", text(activity, R.id.tv_store_name));
+        assertEquals("发票种类:  公司", text(activity, R.id.tv_invoice_species));
+        assertEquals("发票抬头:  清泉净水科技有限公司", text(activity, R.id.tv_invoice_head));
         assertEquals("发票状态:  已开票", text(activity, R.id.tv_invoice_state));
         assertEquals("发票内容:  商品明细", text(activity, R.id.tv_invoice_content));
         view(activity, R.id.tv_download_invoice).performClick();
