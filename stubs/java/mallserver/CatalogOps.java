@@ -21,9 +21,9 @@ import java.util.Set;
 /**
  * Stand-in for the mall's own server (not available here): the operations of categories, product
  * search and lists, stores and their pages.
- * Seed data: "categories", "brands", "stores" (with their categories and page), "products" (with
- * their SKUs); store coupons are MoneyOps' "couponTypes", follows are "storeFavorites" (shapes in
- * SERVER_NOTES.md). getHotKey and getPageData are HomeOps'.
+ * Seed data: "categories", "brands", "stores" (with their categories, page and ads), "products"
+ * (with their SKUs); store coupons are MoneyOps' "couponTypes", follows are "storeFavorites" (shapes
+ * in SERVER_NOTES.md). getHotKey and getPageData are HomeOps'.
  */
 public final class CatalogOps {
 
@@ -33,6 +33,7 @@ public final class CatalogOps {
     public static void register(MallServer server) {
         server.op("getFrontCategorys", CatalogOps::getFrontCategorys);
         server.op("getPNames", CatalogOps::getPNames);
+        server.op("getAzwxCategorys", CatalogOps::getAzwxCategorys);
         server.op("getLikeKey", CatalogOps::getLikeKey);
         server.op("getProductHotSearch", CatalogOps::getProductHotSearch);
         server.op("searchStore", CatalogOps::searchStore);
@@ -79,6 +80,27 @@ public final class CatalogOps {
     static JsonObject getPNames(Store store, Session session, JsonObject params) {
         List<JsonObject> brands = records(store.list("brands"));
         return page(Reply.ok("成功"), "pNames", brands, params);
+    }
+
+    /**
+     * The sub-categories (AzwxCategoryRespone: categoryList) of parentFrontCategory, else of
+     * subFrontCategory, else the top level, in sortNo order; none answers the message "暂无分类".
+     */
+    static JsonObject getAzwxCategorys(Store store, Session session, JsonObject params) {
+        String parent = Op.str(params, "parentFrontCategory").isEmpty() ? Op.str(params, "subFrontCategory") : Op.str(params, "parentFrontCategory");
+        JsonArray list = new JsonArray();
+        for (JsonObject child : sortedChildren(store, parent)) {
+            JsonObject cate = new JsonObject();
+            cate.addProperty("uuid", Op.str(child, "uuid"));
+            cate.addProperty("categoryName", Op.str(child, "categoryName"));
+            cate.addProperty("parentUuid", Op.str(child, "parentUuid"));
+            cate.addProperty("iconPath", Op.str(child, "icon"));
+            cate.addProperty("position", Op.str(child, "sortNo"));
+            list.add(cate);
+        }
+        JsonObject reply = Reply.ok(list.size() == 0 ? "暂无分类" : "成功");
+        reply.add("categoryList", list);
+        return reply;
     }
 
     // ---------------------------------------------------------------- search words
@@ -414,7 +436,9 @@ public final class CatalogOps {
         favorite.addProperty("storeUuid", storeUuid);
         favorite.addProperty("createTime", new SimpleDateFormat(MoneyOps.TIME).format(new Date()));
         store.list("storeFavorites").add(favorite);
-        return Reply.ok("关注成功");
+        JsonObject reply = Reply.ok("关注成功");
+        reply.addProperty("storeFavoriteUuid", Op.str(favorite, "uuid"));
+        return reply;
     }
 
     /**
@@ -440,7 +464,12 @@ public final class CatalogOps {
         return Reply.ok("取消成功");
     }
 
-    /** A store's card (GetStroeInfoResponse: storeInfo), with favoriteState "1" when the caller follows it. */
+    /**
+     * A store's card (GetStroeInfoResponse: storeInfo), with favoriteState "1" when the caller
+     * follows it; and its old home (StoreHomeInfoResponse): store_banner from its page's banner,
+     * store_ad its "ads", store_hotProductWindow its page's hotNewProduct products on sale and
+     * store_productWindow all its products on sale.
+     */
     static JsonObject getStoreIndex(Store store, Session session, JsonObject params) {
         JsonObject shop = store.find("stores", "uuid", Op.str(params, "storeUuid"));
         if (shop == null) {
@@ -463,7 +492,51 @@ public final class CatalogOps {
         info.addProperty("storeFavoriteUuid", favorite == null ? "" : Op.str(favorite, "uuid"));
         JsonObject reply = Reply.ok("成功");
         reply.add("storeInfo", info);
+        JsonArray banners = new JsonArray();
+        JsonArray hot = new JsonArray();
+        JsonArray window = new JsonArray();
+        for (JsonElement entry : floorList(shop, "banner")) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("imageUrl", Op.str(entry.getAsJsonObject(), "imgUrl"));
+            banner.addProperty("actionType", Op.str(entry.getAsJsonObject(), "actionType"));
+            banners.add(banner);
+        }
+        for (JsonElement entry : floorList(shop, "hotNewProduct")) {
+            JsonObject product = store.find("products", "uuid", Op.str(entry.getAsJsonObject(), "productUuid"));
+            if (product != null && "1".equals(Op.str(product, "state"))) {
+                hot.add(storeProductItem(product));
+            }
+        }
+        storeProducts(store, storeUuid).forEach(product -> window.add(storeProductItem(product)));
+        reply.add("store_banner", banners);
+        reply.add("store_ad", shop.has("ads") ? shop.get("ads").deepCopy() : new JsonArray());
+        reply.add("store_hotProductWindow", hot);
+        reply.add("store_productWindow", window);
         return reply;
+    }
+
+    /** The config list of the store page's floor of that name (empty when there is none). */
+    private static JsonArray floorList(JsonObject shop, String name) {
+        JsonObject data = shop.has("page") ? shop.getAsJsonObject("page").getAsJsonObject("data") : new JsonObject();
+        for (JsonElement floor : data.has("floor") ? data.getAsJsonArray("floor") : new JsonArray()) {
+            JsonObject config = floor.getAsJsonObject().getAsJsonObject("config");
+            if (name.equals(Op.str(floor.getAsJsonObject(), "name")) && config != null && config.has("list")) {
+                return config.getAsJsonArray("list");
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** The product in the StoreProductModel shape of the old store home. */
+    private static JsonObject storeProductItem(JsonObject product) {
+        JsonObject item = new JsonObject();
+        item.addProperty("uuid", Op.str(product, "uuid"));
+        item.addProperty("name", Op.str(product, "name"));
+        item.addProperty("imageUrl", Op.str(product, "pic"));
+        item.addProperty("price", Op.str(product, "price"));
+        item.addProperty("saleCount", Op.str(product, "sales"));
+        item.add("privilegeTypes", product.has("promotionTypes") ? product.get("promotionTypes").deepCopy() : new JsonArray());
+        return item;
     }
 
     /**

@@ -47,6 +47,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -332,13 +333,13 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(StoreHomeInfoResponse storeHomeInfoResponse) {
                 // Every response replaces these fields, even with null, and setInfo then redraws
-                // from them.
+                // from them once the pager has laid out the fragments' views it fills.
                 productModels = storeHomeInfoResponse.getStore_productWindow();
                 hotProductModels = storeHomeInfoResponse.getStore_hotProductWindow();
                 bannerModels = storeHomeInfoResponse.getStore_banner();
                 storeAds = storeHomeInfoResponse.getStore_ad();
                 storeInfoModel = storeHomeInfoResponse.getStoreInfo();
-                setInfo();
+                viewPager.post(StoreHomeActivity.this::setInfo);
             }
 
             @Override
@@ -426,6 +427,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
                 storeInfoModel.setFavoriteState("1");
                 setAddStoreFavorite(true);
                 ToastUtil.showShort(StoreHomeActivity.this, "店铺收藏成功");
+                EventBus.getDefault().post(new PublicEvent("add_store", model.getStoreFavoriteUuid()));
             }
 
             @Override
@@ -445,6 +447,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
                 storeInfoModel.setFavoriteState("0");
                 setAddStoreFavorite(false);
                 ToastUtil.showShort(StoreHomeActivity.this, "取消店铺收藏成功");
+                EventBus.getDefault().post(new PublicEvent("delete_store", storeFavoriteUuid));
             }
 
             @Override

@@ -28,6 +28,7 @@ import com.fenvavex.mall.storeV2.StoreHomeActivity_v2;
 
 import java.text.NumberFormat;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class StoreInfoActivity extends BaseActivity {
@@ -229,6 +230,7 @@ public class StoreInfoActivity extends BaseActivity {
                 // Local state flips to "1" so the next click cancels instead of adding again.
                 tv_store_favorite.setText("已收藏");
                 storeInfoModel.setFavoriteState("1");
+                EventBus.getDefault().post(new PublicEvent("add_store", mkBaseResponse.getStoreFavoriteUuid()));
             }
 
             @Override
@@ -246,6 +248,7 @@ public class StoreInfoActivity extends BaseActivity {
                 // Local state flips to "0" so the next click adds again.
                 storeInfoModel.setFavoriteState("0");
                 ToastUtil.showShort(StoreInfoActivity.this, "取消店铺收藏成功");
+                EventBus.getDefault().post(new PublicEvent("delete_store", id));
             }
 
             @Override
@@ -281,7 +284,7 @@ public class StoreInfoActivity extends BaseActivity {
         // The count drops by one here, not in cancelCollectForStore.
         if ("delete_store".equals(event.loginCotext)) {
             storeInfoModel.setFavoriteState("0");
-            tv_store_favorite.setText("收藏");
+            tv_store_favorite.setText("收藏店铺");
             modifyFavoriteCount(0);
         }
     }

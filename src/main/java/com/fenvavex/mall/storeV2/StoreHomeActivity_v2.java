@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenvavex.dev_business.model.PublicEvent;
 import com.fenvavex.dev_business.model.base.MKBaseResponse;
 import com.fenvavex.dev_business.model.store.StoreDataResponse;
 import com.fenvavex.dev_business.model.store.StoreInfoModel;
@@ -43,6 +44,8 @@ import com.lzy.widget.HeaderViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Store home screen: a header with store info and a follow button, plus tabs over four fragments
@@ -155,6 +158,8 @@ public class StoreHomeActivity_v2 extends BaseActivity implements TextView.OnEdi
                 // Flag, label and count change only on success, so a failed request leaves the
                 // screen as it was. The count is bumped locally rather than re-read.
                 storeInfoModelLocal.setCollect(true);
+                storeInfoModelLocal.setStoreFavoriteUuid(rsp.getStoreFavoriteUuid());
+                EventBus.getDefault().post(new PublicEvent("add_store", rsp.getStoreFavoriteUuid()));
                 setAddStoreFavorite(true);
                 collectNum++;
                 tvStoreFavoriteCount.setText(String.format("%s人关注", collectNum));
@@ -183,6 +188,7 @@ public class StoreHomeActivity_v2 extends BaseActivity implements TextView.OnEdi
                 collectNum--;
                 tvStoreFavoriteCount.setText(String.format("%s人关注", collectNum));
                 ToastUtil.showShort(StoreHomeActivity_v2.this, "已取消关注");
+                EventBus.getDefault().post(new PublicEvent("delete_store", favoriteUuid));
             }
 
             @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.home.ui.activity.ProductDetailsActivity;
+import com.fenvavex.mall.storeV2.StoreHomeActivity_v2;
 
 import mallserver.MallServer;
 
@@ -87,6 +88,16 @@ public class CollectionShopActivityTest {
         assertEquals("清泉净水官方店", text(row(list, 0), R.id.item_csl_detail_name));
         assertEquals("海风电器专卖店", text(row(list, 1), R.id.item_csl_detail_name));
         assertEquals("2人关注", text(row(list, 1), R.id.item_cpl_detail_price));
+
+        // A store opened from the list, unfollowed and followed again there: the list follows.
+        row(list, 1).findViewById(R.id.item_csl_rl).performClick();
+        StoreHomeActivity_v2 store = Robolectric.buildActivity(StoreHomeActivity_v2.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MallTestSupport.await(() -> "已关注".equals(text(store, R.id.tv_store_favorite)));
+        store.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> rows(list) == 1);
+        pause();
+        store.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> rows(list) == 2);
 
         activity.findViewById(R.id.csp_rl_edit).performClick();
         activity.findViewById(R.id.item_cl_ckb).performClick();

@@ -66,9 +66,15 @@ public class StoreInfoActivityTest {
         activity.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "取消店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏店铺", text(activity, R.id.tv_store_favorite));
+        assertEquals("1人已收藏", text(activity, R.id.tv_store_favorite_count));
         activity.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", text(activity, R.id.tv_store_favorite));
+        assertEquals("2人已收藏", text(activity, R.id.tv_store_favorite_count));
+        // The follow just made is the one the next tap takes back.
+        activity.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> "取消店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1人已收藏", text(activity, R.id.tv_store_favorite_count));
     }
 
     @Test

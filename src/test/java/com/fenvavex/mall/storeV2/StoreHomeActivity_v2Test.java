@@ -1,6 +1,7 @@
 package com.fenvavex.mall.storeV2;
 
 import static com.fenvavex.mall.ShownTexts.text;
+import static com.fenvavex.mall.mine.Screens.pause;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,10 @@ public class StoreHomeActivity_v2Test {
         activity.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "已关注".equals(text(activity, R.id.tv_store_favorite)));
         assertEquals("2人关注", text(activity, R.id.tv_store_favorite_count));
+        pause();
+        activity.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1人关注", text(activity, R.id.tv_store_favorite_count));
     }
 
     @Test

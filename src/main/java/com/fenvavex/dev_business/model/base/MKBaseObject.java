@@ -34,6 +34,7 @@ public abstract class MKBaseObject extends JSONModel {
     private String hotkey;
     private PlatConfigModel platConfig;
     private String producFavoriteUuid;
+    private String storeFavoriteUuid;
     private String totalBuyNum;
     private boolean weixinAccountBind;
     private boolean alipayAccountBind;
@@ -169,6 +170,10 @@ public abstract class MKBaseObject extends JSONModel {
 
     public void setProducFavoriteUuid(String producFavoriteUuid) {
         this.producFavoriteUuid = producFavoriteUuid;
+    }
+
+    public String getStoreFavoriteUuid() {
+        return storeFavoriteUuid;
     }
 
     public String getTotalBuyNum() {
