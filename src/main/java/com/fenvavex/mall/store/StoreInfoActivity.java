@@ -284,7 +284,7 @@ public class StoreInfoActivity extends BaseActivity {
         // The count drops by one here, not in cancelCollectForStore.
         if ("delete_store".equals(event.loginCotext)) {
             storeInfoModel.setFavoriteState("0");
-            tv_store_favorite.setText("收藏店铺");
+            tv_store_favorite.setText("收藏");
             modifyFavoriteCount(0);
         }
     }

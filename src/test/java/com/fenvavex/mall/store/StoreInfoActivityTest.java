@@ -65,7 +65,7 @@ public class StoreInfoActivityTest {
 
         activity.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "取消店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("收藏店铺", text(activity, R.id.tv_store_favorite));
+        assertEquals("收藏", text(activity, R.id.tv_store_favorite));
         assertEquals("1人已收藏", text(activity, R.id.tv_store_favorite_count));
         activity.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
