@@ -45,7 +45,16 @@ public class WithdrawalJobTest {
 
     private static MyCommissionActivity commission() throws Exception {
         MyCommissionActivity activity = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
-        MallTestSupport.await(() -> text(activity, R.id.tv_can_settlement).startsWith("¥"));
+        // The amounts' layout texts read "¥0.00" too; the reply is in once canSettlementMoney is set.
+        java.lang.reflect.Field money = MyCommissionActivity.class.getDeclaredField("canSettlementMoney");
+        money.setAccessible(true);
+        MallTestSupport.await(() -> {
+            try {
+                return money.get(activity) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         return activity;
     }
 
