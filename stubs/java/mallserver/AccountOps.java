@@ -235,7 +235,19 @@ public final class AccountOps {
     static JsonObject customerRegisterNew(Store store, Session session, JsonObject params) {
         String mobile = Op.str(params, "mobile");
         String password = Op.str(params, "password");
-        if (!codeMatches(store, mobile, Op.str(params, "captcha"))) {
+        JsonObject refused = registrationRefused(store, mobile, password, Op.str(params, "captcha"));
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject user = newCustomer(store, mobile);
+        user.addProperty("password", password);
+        store.object("smsCodes").remove(mobile);
+        return openSession(store, user, "注册成功");
+    }
+
+    /** Why a registration of the mobile number is refused (wrong code, taken, no password), or null. */
+    private static JsonObject registrationRefused(Store store, String mobile, String password, String captcha) {
+        if (!codeMatches(store, mobile, captcha)) {
             return Reply.fail("1", "验证码错误");
         }
         if (store.find("users", "mobile", mobile) != null) {
@@ -244,10 +256,7 @@ public final class AccountOps {
         if (password.isEmpty()) {
             return Reply.fail("1", "请设置密码");
         }
-        JsonObject user = newCustomer(store, mobile);
-        user.addProperty("password", password);
-        store.object("smsCodes").remove(mobile);
-        return openSession(store, user, "注册成功");
+        return null;
     }
 
     /** A new customer record of type "0" for the mobile number, added to "users". */
@@ -439,14 +448,9 @@ public final class AccountOps {
     static JsonObject customerRegister(Store store, Session session, JsonObject params) {
         String mobile = Op.str(params, "mobile");
         String password = Op.str(params, "password");
-        if (!codeMatches(store, mobile, Op.str(params, "captcha"))) {
-            return Reply.fail("1", "验证码错误");
-        }
-        if (store.find("users", "mobile", mobile) != null) {
-            return Reply.fail("1", "该手机号已注册");
-        }
-        if (password.isEmpty()) {
-            return Reply.fail("1", "请设置密码");
+        JsonObject refused = registrationRefused(store, mobile, password, Op.str(params, "captcha"));
+        if (refused != null) {
+            return refused;
         }
         JsonObject user = newCustomer(store, mobile);
         user.addProperty("customerName", Op.str(params, "userName"));

@@ -116,7 +116,11 @@ public class MyOrderActivityTest {
         MyOrderActivity activity = open("我的订单", 1);
         View row = row(activity, "202505300900000002");
         assertEquals("取消订单", text(row, R.id.btn_left));
-        row.findViewById(R.id.btn_left).performClick();
+        // The reasons come with a request of their own; until they are in, the tap does nothing.
+        MallTestSupport.await(() -> {
+            row.findViewById(R.id.btn_left).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("选择取消原因", ((TextView) picker.findViewById(R.id.picker_title)).getText().toString());
         picker.findViewById(R.id.picker_submit).performClick();
