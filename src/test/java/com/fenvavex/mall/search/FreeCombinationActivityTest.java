@@ -73,7 +73,8 @@ public class FreeCombinationActivityTest {
         FreeCombinationActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.fcb_rv);
         ProductScreens.click(ProductScreens.row(rows, 1).findViewById(R.id.fc_detail_style));
-        MallTestSupport.settle();
+        MallTestSupport.await(() -> activity.findViewById(R.id.sku_root) != null
+                && ShownTexts.find(activity.findViewById(R.id.sku_root), "黑色") != null);
         View sku = activity.findViewById(R.id.sku_root);
         ShownTexts.click(sku, "黑色");
         MallTestSupport.await(() -> "黑色".equals(text(activity, R.id.sku_selected)));
