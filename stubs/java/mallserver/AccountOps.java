@@ -514,17 +514,13 @@ public final class AccountOps {
         String password = Op.str(params, "registerPwd");
         String openId = Op.str(params, "oauthUid");
         String unionId = Op.str(params, "unionid");
-        if (!codeMatches(store, mobile, Op.str(params, "verifyCode"))
-                || !Op.str(params, "captchaSessionId").equals(Op.str(store.object("smsCodeSessions"), mobile))) {
+        if (!Op.str(params, "captchaSessionId").equals(Op.str(store.object("smsCodeSessions"), mobile))) {
             return Reply.fail("1", "验证码错误");
         }
-        if (store.find("users", "mobile", mobile) != null) {
-            return Reply.fail("1", "该手机号已注册");
+        JsonObject refusal = registrationRefused(store, mobile, password, Op.str(params, "verifyCode"));
+        if (refusal == null) {
+            refusal = wechatRefusal(store, null, openId, unionId);
         }
-        if (password.isEmpty()) {
-            return Reply.fail("1", "请设置密码");
-        }
-        JsonObject refusal = wechatRefusal(store, null, openId, unionId);
         if (refusal != null) {
             return refusal;
         }

@@ -65,6 +65,16 @@ public class LegacyAccountScreensTest {
         ((AlertDialog) agreement.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Fills a registration form (number, the code issued for it, password twice) and agrees. */
+    private void fillRegistration(FragmentActivity screen, String mobile, String password) throws InterruptedException {
+        type(screen, R.id.regist_tel_ed, mobile);
+        click(screen.findViewById(R.id.register_send_yzm_tv));
+        type(screen, R.id.regist_yzm_ed, issuedCode(server, mobile));
+        type(screen, R.id.regist_pwd_ed, password);
+        type(screen, R.id.regist_againpwd_ed, password);
+        agree(screen);
+    }
+
     /** BindAccountActivity, as a WeChat log-in of an identity without an account opens it. */
     private static BindAccountActivity weChatBind() throws InterruptedException {
         LoginActivity1 login = openLogin();
@@ -77,12 +87,7 @@ public class LegacyAccountScreensTest {
         LoginActivity1 login = openLogin();
         click(login.findViewById(R.id.login_tv_regist));
         RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
-        type(register, R.id.regist_tel_ed, "13600000011");
-        click(register.findViewById(R.id.register_send_yzm_tv));
-        type(register, R.id.regist_yzm_ed, issuedCode(server, "13600000011"));
-        type(register, R.id.regist_pwd_ed, "legacy123");
-        type(register, R.id.regist_againpwd_ed, "legacy123");
-        agree(register);
+        fillRegistration(register, "13600000011", "legacy123");
         click(register.findViewById(R.id.register_btn));
         assertEquals(SuccessfulActivity.class.getName(), next(register).getComponent().getClassName());
 
@@ -134,12 +139,7 @@ public class LegacyAccountScreensTest {
     public void bindWeChatToANewAccount() throws Exception {
         BindAccountActivity bind = weChatBind();
         click(bind.findViewById(R.id.tv_bind_new));
-        type(bind, R.id.regist_tel_ed, "13600000012");
-        click(bind.findViewById(R.id.register_send_yzm_tv));
-        type(bind, R.id.regist_yzm_ed, issuedCode(server, "13600000012"));
-        type(bind, R.id.regist_pwd_ed, "bindnew123");
-        type(bind, R.id.regist_againpwd_ed, "bindnew123");
-        agree(bind);
+        fillRegistration(bind, "13600000012", "bindnew123");
         click(bind.findViewById(R.id.register_btn));
         MallTestSupport.await(bind::isFinishing);
         assertEquals("13600000012", UserDataCenter.getUserModel(bind).getMobile());
