@@ -281,11 +281,12 @@ public final class AccountOps {
 
     /**
      * Sets a new password for the account of the mobile number (of the customerType, when one is
-     * sent) with the code issued for it, and logs it in.
+     * sent; the app sends "3" for an enterprise account, stored as "1") with the code issued for
+     * it, and logs it in.
      */
     static JsonObject resetCustomerPwdNew(Store store, Session session, JsonObject params) {
         String mobile = Op.str(params, "mobile");
-        String customerType = Op.str(params, "customerType");
+        String customerType = "3".equals(Op.str(params, "customerType")) ? "1" : Op.str(params, "customerType");
         String password = Op.str(params, "password");
         if (!codeMatches(store, mobile, Op.str(params, "captcha"))) {
             return Reply.fail("1", "验证码错误");

@@ -191,13 +191,7 @@ public final class ProductOps {
         info.addProperty("hasFavorite", favorite == null ? "0" : "1");
         info.addProperty("productFavoriteUuid", favorite == null ? "" : Op.str(favorite, "uuid"));
 
-        JsonObject attrStock = new JsonObject();
-        attrStock.addProperty("skuNo", Op.str(sku, "skuNo"));
-        attrStock.addProperty("skuUuid", Op.str(sku, "skuUuid"));
-        attrStock.addProperty("price", Op.str(sku, "price"));
-        attrStock.addProperty("stock", Op.str(sku, "stock"));
-        attrStock.add("specModel", specModels(sku));
-        info.add("attrStock", attrStock);
+        info.add("attrStock", attrStock(sku));
         info.add("selectAttrValues", selectAttrValues(product));
 
         JsonArray promotions = new JsonArray();
@@ -583,7 +577,19 @@ public final class ProductOps {
         item.addProperty("centerImage", Op.str(product, "pic"));
         item.add("productAttrValue", specModels(sku));
         item.add("selectAttrValues", selectAttrValues(product));
+        item.add("productAttrStock", attrStock(sku));
         return item;
+    }
+
+    /** A SKU's number, price, stock and spec, as the chosen SKU (attrStock, productAttrStock). */
+    private static JsonObject attrStock(JsonObject sku) {
+        JsonObject attrStock = new JsonObject();
+        attrStock.addProperty("skuNo", Op.str(sku, "skuNo"));
+        attrStock.addProperty("skuUuid", Op.str(sku, "skuUuid"));
+        attrStock.addProperty("price", Op.str(sku, "price"));
+        attrStock.addProperty("stock", Op.str(sku, "stock"));
+        attrStock.add("specModel", specModels(sku));
+        return attrStock;
     }
 
     // ---------------------------------------------------------------- the cart

@@ -100,22 +100,23 @@ public class LegacyAccountScreensTest {
     }
 
     @Test
-    public void resetAForgottenPassword() throws Exception {
+    public void resetAnEnterpriseAccountsForgottenPassword() throws Exception {
         LoginActivity1 login = openLogin();
+        click(login.findViewById(R.id.company_login_tv));
         click(login.findViewById(R.id.login_tv_retrieve));
         UpdatePwdActivity update = open(UpdatePwdActivity.class, shadowOf(login).getNextStartedActivity());
-        type(update, R.id.update_tel_ed, "13700000003");
+        type(update, R.id.update_tel_ed, "13900000002");
         click(update.findViewById(R.id.update_send_yzm_tv));
-        type(update, R.id.update_yzm_ed, issuedCode(server, "13700000003"));
+        type(update, R.id.update_yzm_ed, issuedCode(server, "13900000002"));
         click(update.findViewById(R.id.update_btn));
 
         UpdatePwdNextActivity reset = open(UpdatePwdNextActivity.class, shadowOf(update).getNextStartedActivity());
-        type(reset, R.id.next_pwd_ed, "wangwu999");
-        type(reset, R.id.next_againpwd_ed, "wangwu999");
+        type(reset, R.id.next_pwd_ed, "lisi2025");
+        type(reset, R.id.next_againpwd_ed, "lisi2025");
         click(reset.findViewById(R.id.next_btn));
         assertEquals(SuccessfulActivity.class.getName(), next(reset).getComponent().getClassName());
         synchronized (server.store()) {
-            assertEquals("wangwu999", Op.str(server.store().find("users", "uuid", "cu-1003"), "password"));
+            assertEquals("lisi2025", Op.str(server.store().find("users", "uuid", "cu-1002"), "password"));
         }
     }
 

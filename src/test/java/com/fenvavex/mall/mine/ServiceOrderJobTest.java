@@ -92,6 +92,9 @@ public class ServiceOrderJobTest {
         assertEquals("工单号:WO202505280002", text(row(list, 0), R.id.tv_item_service_order_title));
         assertEquals("已评价", text(row(list, 0), R.id.tv_item_service_order_r0));
         assertEquals("评价", text(row(list, 1), R.id.tv_item_service_order_r0));
+        // a work order has no payment or cancelling
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_item_service_order_r2).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_item_service_order_r4).getVisibility());
 
         row(list, 1).findViewById(R.id.tv_item_service_order_r0).performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();

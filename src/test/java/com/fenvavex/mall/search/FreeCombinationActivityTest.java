@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The combination purchase (jobs 31, 32): ticking an add-on, choosing its spec, the group into the cart. */
+/** The combination purchase (jobs 31, 32): ticking an add-on, choosing a spec, the group into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCombinationActivityTest {
 
@@ -65,6 +65,11 @@ public class FreeCombinationActivityTest {
         assertEquals("¥4498.00", text(activity, R.id.fcb_tv_total_price));
         assertEquals("899.60", text(activity, R.id.fcb_tv_save_price));
         assertEquals("购买(2)", text(activity, R.id.fcb_tv_go_to_pay));
+
+        // The main item's 选择规格 opens the spec panel with its own values.
+        ProductScreens.click(ProductScreens.row(activity.findViewById(R.id.fcb_rv), 0).findViewById(R.id.item_fc_shop_style));
+        MallTestSupport.await(() -> activity.findViewById(R.id.sku_root) != null
+                && ShownTexts.find(activity.findViewById(R.id.sku_root), "256G") != null);
     }
 
     @Test
