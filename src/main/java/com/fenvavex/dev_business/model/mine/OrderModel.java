@@ -62,7 +62,7 @@ public class OrderModel extends MKBaseResponse implements Serializable {
      * OrderModel and is created as model.new GrouponDataBean(). It has its own orderList, distinct
      * from the orderList field of the enclosing model. Setting one leaves the other as it was.
      */
-    public class GrouponDataBean {
+    public class GrouponDataBean implements Serializable {
 
         private List<OrderList> orderList;
 
