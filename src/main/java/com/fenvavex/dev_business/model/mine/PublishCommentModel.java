@@ -107,9 +107,10 @@ public class PublishCommentModel implements Serializable {
     }
 
     /**
-     * Unlike the lists, this field starts null and stays null until setJsonObjectImage is called.
+     * Unlike the lists, this field starts null and stays null until setJsonObjectImage is called,
+     * and it is not kept when the model is serialized.
      */
-    private  JSONObject jsonObjectImage;
+    private transient JSONObject jsonObjectImage;
 
     public void setShowPics(ArrayList<CommentImageModel> showPics) {
         this.showPics = showPics;
