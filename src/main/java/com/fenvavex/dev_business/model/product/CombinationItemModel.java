@@ -51,10 +51,10 @@ public class CombinationItemModel implements Serializable {
     }
 
     public String getTypeContent() {
-        // productAttrValue must be set first, or reading its length throws NullPointerException.
+        // A productAttrValue that was never set leaves the placeholder.
         // Once built, the text is cached, so later changes to productAttrValue are not reflected
         // until setTypeContent restores the placeholder. An empty array leaves the placeholder.
-        if(productAttrValue.length>0&&typeContent.equals("请选择商品规格")){
+        if(productAttrValue!=null&&productAttrValue.length>0&&typeContent.equals("请选择商品规格")){
             StringBuffer content=null;
             // Pairs are joined as "name:value" with single spaces between them, e.g.
             // {颜色,红色},{尺码,L} gives "颜色:红色 尺码:L". A null name or value is printed as "null".
