@@ -39,8 +39,8 @@ public class SoftInputUtils {
         InputMethodManager imm =
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && activity.getWindow() != null) {
-            // 没有指定到输入框
-            imm.showSoftInput(activity.getWindow().getDecorView(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // 优先使用当前获得焦点的视图
+            imm.showSoftInput(activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.getWindow().getDecorView(), 0);
         }
     }
 
