@@ -277,9 +277,8 @@ public class StringUtils {
             textView.setVisibility(View.GONE);
         }else{
             textView.setVisibility(View.VISIBLE);
-            // title becomes part of the format pattern, so a '%' in it is read as a format
-            // specifier.
-            textView.setText(String.format(title+":  %s",data));
+            // title is passed as an argument, so a '%' in it is shown as plain text.
+            textView.setText(String.format("%s:  %s",title,data));
         }
     }
 
@@ -325,9 +324,9 @@ public class StringUtils {
                 if (key == 0) {
                     mTempGoods = new ArrayList<>();
                     mTempGoods.add(list.get(j));
-                    // A chunk opened on the last element is closed here, because no later index
-                    // will reach group - 1.
-                    if(j == listSize-1){
+                    // A chunk opened on the last element, or a full chunk when group is 1, is
+                    // closed here, because no later index will reach group - 1.
+                    if(j == listSize-1 || key == group - 1){
                         ListGroup.add(mTempGoods);
                     }
                 } else if (key == group - 1) {
