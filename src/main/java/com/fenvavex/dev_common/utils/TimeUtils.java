@@ -221,9 +221,8 @@ public class TimeUtils {
      * 将时间转换为时间戳
      */
     public static long changeTimestamp(String time) {
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so hour 12 parses as 00.
-        // "12:30:00" therefore gives 00:30, unlike stringToDate. A failure gives 0.
-        SimpleDateFormat simpDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour field, as in stringToDate. A failure gives 0.
+        SimpleDateFormat simpDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         long stamp = 0;
         try {
@@ -409,13 +408,13 @@ public class TimeUtils {
             date = formatter.parse(stringDate);
             Calendar g = new GregorianCalendar();
             g.setTime(date);
+            g.add(Calendar.MONTH, mouth);
             int cuYear = g.get(Calendar.YEAR);//获取年月日
             int cuMonth = g.get(Calendar.MONTH) + 1;
             int cuDay = g.get(Calendar.DAY_OF_MONTH);
 
-            // Only one wrap past December is handled. Month 11 plus 3 gives 14, which becomes
-            // month 2 of the next year.
-            cuMonth = cuMonth + mouth;
+            // The months are added by Calendar, which rolls the year and clamps the day to the
+            // last day of a shorter month.
             int year = cuYear;
             int month = 0;
             int day = cuDay;
