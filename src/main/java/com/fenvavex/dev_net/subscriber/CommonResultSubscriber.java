@@ -104,6 +104,8 @@ public class CommonResultSubscriber<T extends ResponseBody> extends Subscriber<T
             //数据格式异常
             httpCallback.showDataException("-2", "NullPointerException error");
             KLog.e("Error while performing response!", e);
+        } else {
+            httpCallback.showUnknownException("-2", e.getMessage());
         }
     }
 }
