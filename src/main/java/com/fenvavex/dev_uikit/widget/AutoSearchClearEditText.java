@@ -67,6 +67,10 @@ public class AutoSearchClearEditText extends AppCompatEditText {
             int left = getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
             if (event.getX() >= left && event.getX() <= getWidth()) {
                 setText("");
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             }
         }
