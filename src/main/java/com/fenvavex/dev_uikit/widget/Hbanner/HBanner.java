@@ -86,6 +86,10 @@ public class HBanner extends FrameLayout {
             removeView(this.indicator);
         }
         this.indicator = indicator;
+        if (indicator != null && viewPager2.getAdapter() != null) {
+            indicator.setCount(getCount());
+            indicator.setCurrent(getRealPosition(viewPager2.getCurrentItem()));
+        }
         if (attachToBanner) {
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
