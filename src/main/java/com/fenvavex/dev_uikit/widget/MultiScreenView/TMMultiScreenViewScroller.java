@@ -21,7 +21,7 @@ public class TMMultiScreenViewScroller extends View {
     private final static int           DEFAULT_FADE_DELAY   = 2000;
     private final static int           DEFAULT_FADE_DURATION   = 1000 * 500;
     private final static int           DEFAULT_BAR_COLOR       = 0xffffffff;
-    private final static int           DEFAULT_HIGHLIGHT_COLOR = 15282228;
+    private final static int           DEFAULT_HIGHLIGHT_COLOR = 0xffe93034;
 
     private Paint  barPaint;
     private Paint  highlightPaint;
