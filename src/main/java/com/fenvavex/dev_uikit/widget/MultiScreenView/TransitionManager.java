@@ -43,19 +43,19 @@ public class TransitionManager {
     }
 
     public static void setAllTransitionWidth(int width) {
-        for (int i = 0; i < sTransitions.length; i++) {
+        for (int i = 0; sTransitions != null && i < sTransitions.length; i++) {
             sTransitions[i].setWidth(width);
         }
     }
 
     public static void setAllTransitionHeight(int height) {
-        for (int i = 0; i < sTransitions.length; i++) {
+        for (int i = 0; sTransitions != null && i < sTransitions.length; i++) {
             sTransitions[i].setHeight(height);
         }
     }
 
     public static void setAllTransitionScroll(int x, int y) {
-        for (int i = 0; i < sTransitions.length; i++) {
+        for (int i = 0; sTransitions != null && i < sTransitions.length; i++) {
             sTransitions[i].scrollTo(x, y);
         }
     }
@@ -94,7 +94,9 @@ public class TransitionManager {
     public ITransitionEffect getTransitionEffect(int type) {
         clearTransitionCache();
         mCurrentType = type;
-        return createTransitionEffect(type);
+        ITransitionEffect effect = createTransitionEffect(type);
+        sTransitions = new ITransitionEffect[] { effect };
+        return effect;
     }
 
     private ITransitionEffect createTransitionEffect(int type) {
