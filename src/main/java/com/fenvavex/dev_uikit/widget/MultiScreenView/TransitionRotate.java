@@ -40,6 +40,7 @@ public class TransitionRotate extends TransitionEffectMatrix {
 
         int halfWidth = width / 2;
         centerX = width * screenId + halfWidth;
+        centerY = mHeight / 2;
 
         int childCount = dm.getChildCount();
         float maxRotate = 90f;
