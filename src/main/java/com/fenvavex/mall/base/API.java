@@ -377,9 +377,14 @@ public class API {
         params.put("companyName", company);
         params.put("bankNo", bankNo);
         params.put("interBankCardNo", openBank);
-        // Logs every registration parameter as JSON before posting, including both password
-        // fields.
-        KLog.v("请求头：\t", JSONModel.mapToJsonStr(params));
+        // Logs the registration parameters as JSON before posting, leaving out both password
+        // fields and the bank numbers.
+        Map<String, Object> logParams = new HashMap<>(params);
+        logParams.remove("password");
+        logParams.remove("repetPassword");
+        logParams.remove("bankNo");
+        logParams.remove("interBankCardNo");
+        KLog.v("请求头：\t", JSONModel.mapToJsonStr(logParams));
         HttpManager.post("externalServiceRegister", params, callback);
     }
 
@@ -1180,11 +1185,15 @@ public class API {
                     } else {
                         msg.what = 1;
                     }
-                    // The callback is stored in the shared static slot just before the message is
-                    // queued. The handler reads whatever callback the slot holds when it processes
-                    // the message.
-                    cartHttpCallback = callback;
-                    handler.sendMessage(msg);
+                    // The callback is stored in the shared static slot on the handler's thread, in
+                    // the same step that processes the message, so each result reaches its own
+                    // callback.
+                    handler.post(new Runnable() {
+                        public void run() {
+                            cartHttpCallback = callback;
+                            handler.handleMessage(msg);
+                        }
+                    });
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1196,8 +1205,8 @@ public class API {
     }
 
     /**
-     * Single slot shared by getCart and changeCartNums. Each request overwrites it from its worker
-     * thread before posting its result.
+     * Single slot shared by getCart and changeCartNums. Each request sets it on the handler's
+     * thread just before its result is processed.
      */
     public static CartHttpCallback cartHttpCallback;
 
@@ -1302,8 +1311,12 @@ public class API {
                     }
                     // Shares the static callback slot and handler with getCart. The same success
                     // and failure rules apply.
-                    cartHttpCallback = callback;
-                    handler.sendMessage(msg);
+                    handler.post(new Runnable() {
+                        public void run() {
+                            cartHttpCallback = callback;
+                            handler.handleMessage(msg);
+                        }
+                    });
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2243,7 +2256,7 @@ public class API {
             if (!TextUtils.isEmpty(response.getInvoice().getRegisterAddress())) {
                 object.put("registerAddress", response.getInvoice().getRegisterAddress());
             }
-            if (!TextUtils.isEmpty(response.getInvoice().getRecivemanmobile())) {
+            if (!TextUtils.isEmpty(response.getInvoice().getRegisterMobile())) {
                 object.put("registerMobile", response.getInvoice().getRegisterMobile());
             }
             if (!TextUtils.isEmpty(response.getInvoice().getBankAccount())) {
@@ -2993,7 +3006,7 @@ public class API {
             } else {
                 storeObject.put("totalMoney", "");
             }
-            if (chooseProInfo != null && chooseProInfo.getTotalMoney() != null && chooseProInfo.getTotalMoney().length() > 0) {
+            if (chooseProInfo != null && chooseProInfo.getStoreTotalMoney() != null && chooseProInfo.getStoreTotalMoney().length() > 0) {
                 storeObject.put("storeTotalMoney", Double.valueOf(chooseProInfo.getStoreTotalMoney()));
             } else {
                 storeObject.put("storeTotalMoney", "");
