@@ -22,7 +22,7 @@ public class UrlConfig {
      * MissingFormatArgumentException, and extra arguments are ignored.
      */
     public static final String AGREEMENT_URL = "https://mall.example/cw/cw/protocol.html?orderId=%s";
-    public static final String AGREEMENT_WATER_URL = "https://mall.example/cw/cw/protocolWater.html??orderId=%s";
+    public static final String AGREEMENT_WATER_URL = "https://mall.example/cw/cw/protocolWater.html?orderId=%s";
     public static final String ENTER_PRODUCT_DETAIL = "https://mall.example/item?productUuid=%s";//从助手号跳转商品详情
     public static final String ENTER_ORDER_DETAIL = "https://mall.example/order/detail?orderUuid=%s";//从助手号跳转订单详情
     public static final String IM_SERVICE_URL = "https://im.example/APPClient/?channel=1013";//在线客服
