@@ -23,7 +23,7 @@ public interface KeyboardAction {
         if (imm == null) {
             return;
         }
-        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(view, 0);
     }
 
     /**
