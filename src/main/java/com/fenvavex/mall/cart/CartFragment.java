@@ -358,9 +358,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     int stock = Integer.parseInt(shopCarModel.getStock());
-                    // The add is refused only when the stepped count equals stock exactly. The
+                    // The add is refused when the stepped count exceeds stock. The
                     // count is stored on the model before the server call.
-                    if (num == stock) {
+                    if (num > stock) {
                         ToastUtil.showShort(getContext(), "库存不足,不能再加了");
                     } else {
                         shopCarModel.setBuyNum("" + num);
@@ -945,9 +945,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
                                 if (isDialog) {
                                     carModel.setIsItemEditMode(false);
                                 }
-                                // The response is matched by productId only. Only the first match
+                                // The response is matched by productId and attrIds. Only the first match
                                 // updates the local model, and updata then stops the outer loop.
-                                if (productUuid.equals(carModel.getProductId())) {
+                                if (productUuid.equals(carModel.getProductId()) && TextUtils.equals(attrIds, carModel.getAttrIds())) {
                                     model.setTotalPrice(carModel.getTotalPrice());
                                     // buyNum here is the count already set by the caller. A redraw
                                     // is forced only when the server returns that same count.
