@@ -160,7 +160,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
                 transaction.show(specialInvoiceFragment);
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
