@@ -52,7 +52,7 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout union_pay_layout;
     public final static String INTENT_PAY_TOTAL = "orderNo";
     public final static String INTENT_PAY_PRICE = "orderPrice";
-    public final static String INTENT_PAY_ORDER_ID = "orderId";
+    public final static String INTENT_PAY_ORDER_ID = "payOrderId";
     public final static String INTENT_PAY_STATE = "state";
     private String orderNo;
     private String orderId;
@@ -328,7 +328,8 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
                     case TYPE_ALIPAY:  //支付宝支付
                         // The whole appPayRequest is sent to the Alipay channel as JSON, but only
                         // when it carries a qrCode.
-                        if (StringUtils.isEmpty(response.getPayStringStr().getAppPayRequest().getQrCode())) {
+                        if (null == response || null == response.getPayStringStr() || null == response.getPayStringStr().getAppPayRequest()
+                                || StringUtils.isEmpty(response.getPayStringStr().getAppPayRequest().getQrCode())) {
                             ToastUtil.showShort(mActivity, "获取支付签名参数失败");
                             break;
                         }
