@@ -151,7 +151,7 @@ public class PlainInvoiceFragment extends BaseFragment {
         et_company_bank_account = (EditText) view.findViewById(R.id.et_company_bank_account);
 
 
-        // This default stays shown unless a saved content value replaces it.
+        // The content loop below replaces this default with the first option, the saved content, or an empty label.
         plain_content_tv.setText("商品明细");//默认
 
         // The watchers are attached before setInvoiceInfo() fills the fields, so prefilled bank
@@ -245,14 +245,18 @@ public class PlainInvoiceFragment extends BaseFragment {
                 //如果之前设置过发票内容
                 model.setIsSelected(true);
                 plain_content_tv.setText(invoiceModel_loca.getInvoiceContent());
-            } else if (invoiceModel == null && i == 0) {
+            } else if (i == 0 && TextUtils.isEmpty(invoiceModel_loca.getInvoiceContent())) {
                 //没有 默认值
                 model.setIsSelected(true);
                 invoiceModel_loca.setInvoiceContent(model.getTitle());
+                plain_content_tv.setText(model.getTitle());
             } else {
                 //其他
                 model.setIsSelected(false);
                 plain_content_tv.setHint("请选择");
+                if (!TextUtils.equals(plain_content_tv.getText().toString(), invoiceModel_loca.getInvoiceContent())) {
+                    plain_content_tv.setText("");
+                }
             }
             // Items are inserted at index i, so titleModels keeps the same order as
             // getInvoiceContent().
