@@ -257,15 +257,19 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
         notifyItemChanged(2);
     }
     private EditText etWattage;
+    private final TextSwitcher mOrderPlacerWatcher = new TextSwitcher(1100);
+    private final WattageTextSwitcher mWattageWatcher = new WattageTextSwitcher();
     private void setTotalInfo(BaseViewHolder helper) {
         ConstraintLayout clOrderPlacer = helper.getView(R.id.cl_order_placer);
         EditText etOrderPlacer = helper.getView(R.id.et_order_placer);
         // The order placer text is stored under key 1100 in mTextOrderPlacer. Callers read it back
         // through getTextOrderPlacer().
-        etOrderPlacer.addTextChangedListener(new TextSwitcher(1100));
+        etOrderPlacer.removeTextChangedListener(mOrderPlacerWatcher);
+        etOrderPlacer.addTextChangedListener(mOrderPlacerWatcher);
         // etWattage keeps only the most recently bound wattage field.
         etWattage = helper.getView(R.id.et_order_wattage);
-        etWattage.addTextChangedListener(new WattageTextSwitcher());
+        etWattage.removeTextChangedListener(mWattageWatcher);
+        etWattage.addTextChangedListener(mWattageWatcher);
 
         TextView txtWattageAmount = helper.getView(R.id.tv_order_wattage_amount);
         txtWattageAmount.setText("¥" + wattageAmount);
@@ -389,7 +393,7 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
             ivSelect.setBackground(mContext.getResources().getDrawable(R.mipmap.unselect));
         }
         // The selection is flipped locally first, then reported. isUseSilver persists across
-        // rebinds, unlike the golden bean flag.
+        // rebinds.
         ivSelect.setOnClickListener(v -> {
             if (isUseSilver) {
                 isUseSilver = false;
@@ -405,16 +409,18 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
 
     }
 
+    private boolean goldenBeanOff = false;
+
     private void setGoldenBeanInfo(BaseViewHolder helper) {
        ConstraintLayout  clGoldenEnable = helper.getView(R.id.cl_goldenbean_enable);
         ImageView ivSelect = helper.getView(R.id.iv_select_gold_bean);
 
-        // Each bind of an enabled row resets the golden bean choice to "1" (selected). A choice
-        // the user turned off is lost when the row rebinds.
+        // Each bind of an enabled row restores the user's golden bean choice, which defaults to
+        // "1" (selected).
         if ("1".equals(mDatas.getGoldenBeanEnable())){
             clGoldenEnable.setVisibility(View.VISIBLE);
-            goldenBeanEnable = "1";
-            ivSelect.setBackground(mContext.getResources().getDrawable(R.mipmap.selected));
+            goldenBeanEnable = goldenBeanOff ? "0" : "1";
+            ivSelect.setBackground(mContext.getResources().getDrawable(goldenBeanOff ? R.mipmap.unselect : R.mipmap.selected));
         } else {
             goldenBeanEnable = "0";
             clGoldenEnable.setVisibility(View.GONE);
@@ -430,6 +436,7 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
                 goldenBeanEnable = "1";
                 ivSelect.setBackground(mContext.getResources().getDrawable(R.mipmap.selected));
             }
+            goldenBeanOff = "0".equals(goldenBeanEnable);
             if (mListener != null) {
                 mListener.checkUseGold(goldenBeanEnable);
             }
