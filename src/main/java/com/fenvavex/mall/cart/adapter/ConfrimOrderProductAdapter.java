@@ -93,7 +93,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
      */
     public void setMachineModel(String model) {
         this.machineModel=model;
-        mTextSwitchers.put(1010, machineModel);
+        mTextSwitchers.put(1009, machineModel);
         isRefrush=false;
         notifyDataSetChanged();
     }
@@ -778,7 +778,13 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
 
         //处理留言信息
         setEditTextGetFocus(etNote, false);
-        etNote.addTextChangedListener(new TextSwitcher(1016, item));
+        Object oldNoteWatcher = etNote.getTag(R.id.et_note);
+        if (oldNoteWatcher instanceof TextWatcher) {
+            etNote.removeTextChangedListener((TextWatcher) oldNoteWatcher);
+        }
+        TextSwitcher noteWatcher = new TextSwitcher(1016, item);
+        etNote.addTextChangedListener(noteWatcher);
+        etNote.setTag(R.id.et_note, noteWatcher);
     }
 
     /**
