@@ -174,6 +174,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
         @Override
         public void onFailure(String code, String msg) {
             circleLoadingDialog.dismiss();
+            isRefresh = true;
             // isAllowShowError is a one-shot flag. When a coupon reload fails, the current content
             // stays and only the toast appears. The next failure shows the error page again.
             if (isAllowShowError) {
@@ -1004,9 +1005,10 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
                 circleLoadingDialog.dismiss();
                 mAdapter.setPromotionName(promotionsName_str);
 
-                // On success only the promotion label and the launch extras are refreshed; no
-                // order reload is requested here.
+                // On success the promotion label and the launch extras are refreshed and the
+                // order is reloaded.
                 getIntentData();
+                checkSource();
             }
 
             @Override
@@ -1525,7 +1527,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
                 model.setUuid(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getUuid());
                 model.setSkuNo(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getSkuNo());
                 model.setBuyNum(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getBuyNum());
-                model.setNowPrice(mRespones.getOrderTotalMoney());
+                model.setNowPrice(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getNowPrice());
                 if (isServiceProviders || "4".equals(UserDataCenter.getCustomerType(mContext))) {
                     if (UserDataCenter.isShowServiceTime(productType, suitType)) {
                         model.setServiceDate("");
@@ -1615,12 +1617,12 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
             data.setProductType(mRespones.getCartManagerList()[i].getProductType());
             data.setStoreTotalMoney(mRespones.getCartManagerList()[i].getTotalMoney());
             for (int j = 0; j < data.getCartManagerDetailList().length; j++) {
-                data.setPayMoney(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getTotalPrice());
-                data.setTotalMoney(mRespones.getCartManagerList()[i].getCartManagerDetailList()[j].getTotalPrice());
+                data.setPayMoney(mRespones.getCartManagerList()[i].getPayMoney());
+                data.setTotalMoney(mRespones.getCartManagerList()[i].getTotalMoney());
             }
             data.setArea(mRespones.getCartManagerList()[i].getArea());
             data.setAffix(mRespones.getCartManagerList()[i].getAffix());
-            data.setNowPromotionUuid(mRespones.getCartManagerList()[i].getNowCouponDetailUuid());
+            data.setNowPromotionUuid(mRespones.getCartManagerList()[i].getNowPromotionUuid());
 
             for (int j = 0; j < data.getCartManagerDetailList().length; j++) {
                 CartManagerDetailModel model = mRespones.getCartManagerList()[i].getCartManagerDetailList()[j];
