@@ -573,10 +573,10 @@ public class CartFragmentNew extends BaseMvpFragment {
                     List<ShopCarModel> shopCarModels = newData.get(i).getShopCarModels();
                     for (int j = 0; j < shopCarModels.size(); j++) {
                         ShopCarModel newCarModel = shopCarModels.get(j);
-                        // Items in the new data are matched by product id alone. Only buyNum and
-                        // totalPrice are copied onto the local item, so its checked state and
-                        // other fields stay as they were.
-                        if (productUuid.equals(newCarModel.getProductId())) {
+                        // Items in the new data are matched by product id and attribute ids. Only
+                        // buyNum and totalPrice are copied onto the local item, so its checked
+                        // state and other fields stay as they were.
+                        if (productUuid.equals(newCarModel.getProductId()) && TextUtils.equals(attrIds, newCarModel.getAttrIds())) {
                             shopCarModel.setBuyNum(newCarModel.getBuyNum());
                             shopCarModel.setTotalPrice(newCarModel.getTotalPrice());
                         }
