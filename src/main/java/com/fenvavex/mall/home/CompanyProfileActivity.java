@@ -90,6 +90,13 @@ public class CompanyProfileActivity extends BaseActivity {
             mapView.onPause();
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mapView!=null){
+            mapView.onDestroy();
+        }
+    }
     private void initView() {
         titleBar=findViewById(R.id.titleBar);
         statuslayout=findViewById(R.id.company_profile_statuslayout);
@@ -240,6 +247,9 @@ public class CompanyProfileActivity extends BaseActivity {
                 company_profile_ptr.finishRefresh();
                 statuslayout.showContent();
                 companyProfileAdapter.updateData(CompanyProfileDataCenter.getViewList(appCompanyDTOBean,companyNew,companyVideo));
+                isNet[1]=true;
+                isNet[2]=true;
+                refre();
             }
 
             @Override
@@ -249,6 +259,9 @@ public class CompanyProfileActivity extends BaseActivity {
                 company_profile_ptr.finishRefresh();
                 statuslayout.showContent();
                 companyProfileAdapter.updateData(CompanyProfileDataCenter.getViewList(appCompanyDTOBean, companyNew, companyVideo));
+                isNet[1]=true;
+                isNet[2]=true;
+                refre();
             }
         });
     }
