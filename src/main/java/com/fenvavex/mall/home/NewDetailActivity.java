@@ -78,9 +78,9 @@ public class NewDetailActivity extends BaseActivity {
                     // A file name starting with "http:" is used as a full URL. Any other name is
                     // appended to the file-server image path, e.g. "a.jpg" becomes
                     // ".../image/a.jpg".
-                    if(result.getAppContent().getFileName().startsWith("http:")){
+                    if(result.getAppContent().getFileName() != null && result.getAppContent().getFileName().startsWith("http:")){
                         QWImageLoader.getInstance().displayPlaceImage(result.getAppContent().getFileName(), R.mipmap.def_palceholder, icon);
-                    } else{
+                    } else if(result.getAppContent().getFileName() != null){
                         String fileName = "https://mall.example/app/fileserver/image/"+result.getAppContent().getFileName();
                         QWImageLoader.getInstance().displayPlaceImage(fileName, R.mipmap.def_palceholder, icon);
                     }
