@@ -208,14 +208,14 @@ public class SeckillActivity extends BaseMvpActivity {
                     }
                     seckillTimerview.start();
                     // State "0" counts down to the end and clears the finished flag. State "1"
-                    // counts down to the start and sets the flag to true.
+                    // counts down to the start and also clears the flag.
                     if ("0".equals(mStateType)) {
                         isCountDownTimerFinsh = false;
                         seckillStateTv.setText("正在进行");
                         seckillNoteTv.setText("距结束");
                         seckillStateTv.setTextColor(getColor_(R.color.color_basic_1));
                     } else {
-                        isCountDownTimerFinsh = true;
+                        isCountDownTimerFinsh = false;
                         seckillStateTv.setText("即将开始");
                         seckillNoteTv.setText("距开始");
                         seckillStateTv.setTextColor(getColor_(R.color.black));
@@ -237,6 +237,7 @@ public class SeckillActivity extends BaseMvpActivity {
                     } else {
                         emptyLl.setVisibility(View.VISIBLE);
                         dataLl.setVisibility(View.GONE);
+                        mStatusLayout.showContent();
                     }
                 }
             }
