@@ -60,8 +60,8 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
     private PageUtil pageUtil;
     /**
      * Starts at 1 and is overwritten with the server's total page count after each successful
-     * load. setData compares the number of returned rows against it. For example, with totalPage 3
-     * and 2 rows returned, 2 < 3, so load-more is ended.
+     * load. setData compares the number of returned rows against the page size from pageUtil, so
+     * a page with fewer rows than that ends load-more.
      */
     private int PAGE_SIZE = 1;
 
@@ -269,10 +269,16 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
         API.getSeckillAndGroupBuyPage(promotionType, type, pageUtil.getNowPage(), pageUtil.getPageShow(), new CommonCallback<ProductListRespone>() {
             @Override
             public void onSuccess(ProductListRespone respone) {
-                // A null response or an empty page shows the empty state, whether it came from a
-                // refresh or a load-more.
+                // A null response or an empty page shows the empty state on a refresh; on a
+                // load-more it ends load-more and keeps the rows shown.
                 if (StringUtils.isEmpty(respone) || StringUtils.isEmpty(respone.getProductList())) {
-                    mStatusLayout.showEmpty();
+                    if (isRefresh) {
+                        mStatusLayout.showEmpty();
+                    } else {
+                        setData(false, null);
+                        mSmartRefreshLayout.finishLoadMore();
+                        mStatusLayout.showContent();
+                    }
                 } else {
                     // The field holds only the latest page. The rows shown in the list are kept by
                     // the adapter through setData.
@@ -305,7 +311,13 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(GrouponRespone respone) {
                 if (StringUtils.isEmpty(respone) || StringUtils.isEmpty(respone.getData())) {
-                    mStatusLayout.showEmpty();
+                    if (isRefresh) {
+                        mStatusLayout.showEmpty();
+                    } else {
+                        setData(false, null);
+                        mSmartRefreshLayout.finishLoadMore();
+                        mStatusLayout.showContent();
+                    }
                 } else {
                     grouponList = null;
                     grouponList = respone.getData();
@@ -348,7 +360,7 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
             }
         }
         // On a refresh, the true argument also hides the load-more footer.
-        if (size < PAGE_SIZE) {
+        if (size < pageUtil.getPageShow()) {
             // 结束加载更多
             adapter.loadMoreEnd(isRefresh);
         } else {
