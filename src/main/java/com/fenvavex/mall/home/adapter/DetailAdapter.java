@@ -770,7 +770,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
 
         QWImageLoader.getInstance().displayPlaceImage(logUrl, R.mipmap.def_palceholder, (ImageView) holder.getView(R.id.iv_store_home_head));
 
-        BigDecimalUtils.div(Double.parseDouble(storeScore), 5, 2);
+        if (!TextUtils.isEmpty(storeScore)) {
+            BigDecimalUtils.div(Double.parseDouble(storeScore), 5, 2);
+        }
 
         holder.setText(R.id.tv_store_home_name, storeName)
                 .setText(R.id.tv_store_home_rating_num, appAloneStoreScores)
