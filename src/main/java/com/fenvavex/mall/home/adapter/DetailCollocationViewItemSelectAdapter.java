@@ -55,9 +55,9 @@ public class DetailCollocationViewItemSelectAdapter extends BaseQuickAdapter<Com
         //主标题
         helper.setText(R.id.title_tv, item.getProductName())
                 //售价
-                .setText(R.id.price_tv, BigDecimalUtils.getMoneyValue(item.getMarketPrice(), 2))
+                .setText(R.id.price_tv, BigDecimalUtils.getMoneyValue(item.getShopPrice(), 2))
                 //划线价
-                .setText(R.id.market_price_tv, BigDecimalUtils.getMoneyValue(item.getShopPrice(), 2))
+                .setText(R.id.market_price_tv, BigDecimalUtils.getMoneyValue(item.getMarketPrice(), 2))
                 //直降价格
                 .setText(R.id.discount_price_tv, String.format("已省%s", BigDecimalUtils.sub(item.getMarketPrice(),item.getShopPrice(), 2)));
 
