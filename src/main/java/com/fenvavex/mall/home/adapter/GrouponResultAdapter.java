@@ -147,7 +147,7 @@ public class GrouponResultAdapter extends BaseMultiItemQuickAdapter<DetailMultip
         } else {//拼团失败
             str = mContext.getResources().getString(R.string.groupon_result_failure);
         }
-        hodel.setText(R.id.tv_groupon_result, mContext.getResources().getString(R.string.pay_success));
+        hodel.setText(R.id.tv_groupon_result, str);
     }
 
     /**
