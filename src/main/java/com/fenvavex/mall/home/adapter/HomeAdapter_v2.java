@@ -54,9 +54,11 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Keeps the caller's list itself rather than a copy and rebinds every row. View types are
-     * positions, so a changed order also changes which holder each position gets.
+     * positions offset by mViewTypeBase, which moves past the old list here, so holders built for
+     * the old list are not reused for the new one.
      */
     public void updateData(List<ViewHolderModel> equipmentInformationModels) {
+        mViewTypeBase += getItemCount();
         this.mViewHolderModels = equipmentInformationModels;
         notifyDataSetChanged();
     }
@@ -69,13 +71,18 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Each position is its own view type, so holders are only reused for the same position.
-     * onCreateViewHolder depends on this, because it uses viewType as an index into
-     * mViewHolderModels.
+     * Offset added to positions to form view types; it changes on each updateData.
+     */
+    private int mViewTypeBase;
+
+    /**
+     * Each position of the current list is its own view type, so holders are only reused for the
+     * same position of the same list. onCreateViewHolder depends on this, because it uses
+     * viewType minus mViewTypeBase as an index into mViewHolderModels.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return mViewTypeBase + position;
     }
     @Override
     public int getItemCount() {
@@ -95,9 +102,10 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType equals the position (see getItemViewType), so this reads the model for the row
-        // being created.
-        switch (mViewHolderModels.get(viewType).getItemType()) {
+        // viewType minus mViewTypeBase equals the position (see getItemViewType), so this reads
+        // the model for the row being created.
+        int index = viewType - mViewTypeBase;
+        switch (mViewHolderModels.get(index).getItemType()) {
             case "literalTitle":
                 recyViewHolder = new PublicTitleViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_pub_title, parent, false));
                 break;
@@ -108,7 +116,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // gives one. For example, 7 entries use viewholder_image_five, and only the first
                 // five are filled in setImageProduct.
                 try {
-                    List<HomeDataNewProductModel> newProducts = (List<HomeDataNewProductModel>) mViewHolderModels.get(viewType).getImageName();
+                    List<HomeDataNewProductModel> newProducts = (List<HomeDataNewProductModel>) mViewHolderModels.get(index).getImageName();
                     if (!StringUtils.isEmpty(newProducts) && newProducts.size() >= 5) {
                         recyViewHolder = new com.fenvavex.mall.home.viewholder.ItemNewProductsViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_image_five, parent, false));
                     } else if (!StringUtils.isEmpty(newProducts) && newProducts.size() >= 4) {
@@ -121,6 +129,8 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         recyViewHolder = new com.fenvavex.mall.home.viewholder.ItemNewProductsViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_image_one, parent, false));
                     }
                 } catch (ClassCastException e) {
+                    recyViewHolder = new RecyclerView.ViewHolder(new View(context)) {
+                    };
                 }
                 break;
             case "secondItemWindow":
@@ -158,6 +168,10 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case "copyright":
                 recyViewHolder = new com.fenvavex.mall.home.viewholder.CopyrightViewHodler(LayoutInflater.from(context).inflate(R.layout.viewholder_copyright, parent, false));
+                break;
+            default:
+                recyViewHolder = new RecyclerView.ViewHolder(new View(context)) {
+                };
                 break;
         }
         return recyViewHolder;
@@ -307,7 +321,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     com.fenvavex.mall.home.viewholder.HotSuitViewHolder hotSuitViewHolder = (com.fenvavex.mall.home.viewholder.HotSuitViewHolder) recyViewHolder;
                     //三个窗口数据
                     final List<ItemWindowInfo> itemWindowInfosHot = (List<ItemWindowInfo>) mViewHolderModels.get(adapterPosition).getImageName();
-                    // Reads entries 0, 1 and 2, so the list must hold at least three. A slot whose
+                    // Reads entries 0, 1 and 2 where the list holds them. A slot whose
                     // image URL is empty is not touched: its image, texts and click listener stay
                     // as they were.
                     if (itemWindowInfosHot != null && !StringUtils.isEmpty(itemWindowInfosHot)) {
@@ -326,7 +340,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             });
                         }
 
-                        if (!StringUtils.isEmpty(itemWindowInfosHot.get(1).getImageUrl())) {
+                        if (itemWindowInfosHot.size() > 1 && !StringUtils.isEmpty(itemWindowInfosHot.get(1).getImageUrl())) {
                             QWImageLoader.getInstance().displayPlaceImage(itemWindowInfosHot.get(1).getImageUrl(), R.mipmap.def_palceholder, hotSuitViewHolder.getImg2());
                             hotSuitViewHolder.getTitle2_tv().setText(itemWindowInfosHot.get(1).getName());
                             hotSuitViewHolder.getPrice2_tv().setText("¥" + BigDecimalUtils.getMoneyValue(itemWindowInfosHot.get(1).getPrice(), 2));
@@ -339,7 +353,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             });
                         }
 
-                        if (!StringUtils.isEmpty(itemWindowInfosHot.get(2).getImageUrl())) {
+                        if (itemWindowInfosHot.size() > 2 && !StringUtils.isEmpty(itemWindowInfosHot.get(2).getImageUrl())) {
                             QWImageLoader.getInstance().displayPlaceImage(itemWindowInfosHot.get(2).getImageUrl(), R.mipmap.def_palceholder, hotSuitViewHolder.getImg3());
                             hotSuitViewHolder.getTitle3_tv().setText(itemWindowInfosHot.get(2).getName());
                             hotSuitViewHolder.getPrice3_tv().setText("¥" + BigDecimalUtils.getMoneyValue(itemWindowInfosHot.get(2).getPrice(), 2));
