@@ -38,29 +38,32 @@ public class InstallationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list and redraws every row. Both holder creation and binding look up the model
-     * in this list by position.
+     * Replaces the list and redraws every row. Both the view type lookup and binding look up the
+     * model in this list by position.
      */
     public void updateData(List<ViewHolderModel> mViewHolderModels) {
         this.mViewHolderModels = mViewHolderModels;
         notifyDataSetChanged();
     }
 
-    // viewType is the adapter position (see getItemViewType)
+    // viewType is the row kind (see getItemViewType)
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        String itemType1 = mViewHolderModels.get(viewType).getItemType();
-        switch (itemType1) {
-            case "banner":
+        switch (viewType) {
+            case 1:
                 recyViewHolder = new BannerViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_home_banner, parent, false));
                 break;
-            case "title":
+            case 0:
                 recyViewHolder = new PublicTitleViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_pub_title, parent, false));
                 break;
-            case "electricalMaintenance":
-            case "electricalInstallation":
+            case 2:
+            case 3:
                 recyViewHolder = new InstallationGridViewHodler(LayoutInflater.from(context).inflate(R.layout.viewholder_recyclerview, parent, false), context);
+                break;
+            default:
+                recyViewHolder = new RecyclerView.ViewHolder(new View(context)) {
+                };
                 break;
         }
         return recyViewHolder;
@@ -178,8 +181,19 @@ public class InstallationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, which lets onCreateViewHolder find the model by
-        // viewType. A holder is therefore only ever reused for the same position.
-        return position;
+        // Rows share a view type only when they are of the same kind, so a reused holder always
+        // matches its row. The codes follow onBindViewHolder; 4 stands for any other type.
+        switch (mViewHolderModels.get(position).getItemType()) {
+            case "title":
+                return 0;
+            case "banner":
+                return 1;
+            case "electricalMaintenance":
+                return 2;
+            case "electricalInstallation":
+                return 3;
+            default:
+                return 4;
+        }
     }
 }
