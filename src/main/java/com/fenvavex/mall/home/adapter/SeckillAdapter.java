@@ -126,6 +126,8 @@ public class SeckillAdapter extends BaseQuickAdapter<ProductListModel, BaseViewH
             // Truncated toward zero. For example, 0.456 gives 45.
             int availableInventory = (int) (100.0 * item.getProductPercent());
             mOnlyNumTv.setVisibility(View.VISIBLE);
+            mProgressView.setVisibility(View.VISIBLE);
+            helper.getView(R.id.cl_progress_bar).setVisibility(View.VISIBLE);
             // Zero or negative hides the sold text and empties the bar.
             if (availableInventory <= 0) {
                 mOnlyNumTv.setVisibility(View.GONE);
