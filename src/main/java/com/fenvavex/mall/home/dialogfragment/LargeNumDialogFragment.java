@@ -58,10 +58,10 @@ public class LargeNumDialogFragment extends DialogFragment {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
+                        if (callback != null && moveLargeModelList != null) {
                             // The trimmed text is written into the caller's list in place. index
                             // picks the model and pos picks its sub-entry. Empty input stores an
-                            // empty string, and nothing is written while no callback is attached.
+                            // empty string, and nothing is written while no callback or list is attached.
                             moveLargeModelList.get(index).getSubMoveLargeList().get(pos).setNum(num_ed.getText().toString().trim());
                             // index goes back as the selected position, so the host can refresh
                             // that model.
