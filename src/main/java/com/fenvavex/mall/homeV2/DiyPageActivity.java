@@ -56,6 +56,10 @@ public class DiyPageActivity extends BaseMvpActivity {
         initView();
         mTitleBar.setTitle(title);
         fMgr = getSupportFragmentManager();
+        if (fMgr.findFragmentById(R.id.fl_diy_page) instanceof HomeFragment_v2) {
+            homeFragmentNew = (HomeFragment_v2) fMgr.findFragmentById(R.id.fl_diy_page);
+            return;
+        }
         homeFragmentNew = new HomeFragment_v2("频道页");
         // The whole extras bundle becomes the fragment's arguments. The activity reads only
         // PAGE_TITLE and leaves PAGE_UUID to the fragment.
