@@ -81,6 +81,9 @@ public class HomeFragment_v2 extends BaseFragment {
     private ScrollForRecyclerView rvHome;
     private RecyclerForScrollView mScrollView;
 
+    public HomeFragment_v2() {
+    }
+
     public HomeFragment_v2(String mPageName) {
         this.mPageName = mPageName;
     }
@@ -392,6 +395,9 @@ public class HomeFragment_v2 extends BaseFragment {
         API.getPageData("customer", "", pageUuid, new CommonCallback<StoreDataResponse>() {
             @Override
             public void onSuccess(StoreDataResponse response) {
+                if (getContext() == null) {
+                    return;
+                }
                 // An empty response hides the background image and shows the empty state instead
                 // of content.
                 if (!StringUtils.isEmpty(response)) {
