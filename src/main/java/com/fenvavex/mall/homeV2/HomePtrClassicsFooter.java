@@ -35,6 +35,7 @@ public class HomePtrClassicsFooter extends ClassicsFooter {
             } else {
                 mTitleText.setText(REFRESH_FOOTER_PULLUP);
                 mArrowView.setVisibility(VISIBLE);
+                setVisibility(View.VISIBLE);
             }
             // Stops the spinner: the drawable if there is one, otherwise the rotation is reset
             // over 300 ms. The view is hidden in both cases.
