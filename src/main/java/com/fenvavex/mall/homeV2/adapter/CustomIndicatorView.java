@@ -16,7 +16,7 @@ import android.view.View;
  */
 public class CustomIndicatorView extends View {
 
-    private static final int DEFAULT_DOT_RADIUS_DP = 6;
+    private static final int DEFAULT_DOT_RADIUS_DP = 3;
     private static final int DEFAULT_SELECTED_WIDTH_DP = 10;
     private static final int DEFAULT_SELECTED_HEIGHT_DP = 6;
     private static final int DEFAULT_ITEM_SPACING_DP = 10;
