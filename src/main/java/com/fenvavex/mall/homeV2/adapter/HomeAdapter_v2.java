@@ -357,6 +357,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // viewPager设置Adapter
                 MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(viewPagerList);
                 navViewHolder.getNav_vp().setAdapter(myViewPagerAdapter);
+                navViewHolder.getNav_vp_linear().removeAllViews();
                 // Dots and the page listener are only set up when there is more than one page, so
                 // a single page shows no indicator.
                 if (pageCount > 1) {
@@ -422,11 +423,13 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         setOnLiveItemClick(specialActiveViewHolder.getRelLiveIvA(), bannerModelList.get(0).getLink());
                         setOnLiveItemClick(specialActiveViewHolder.getRelLiveIvB(), bannerModelList.get(1).getLink());
                     } else {
-                        QWImageLoader.getInstance().displayPlaceImage(bannerModelList.get(0).getImgUrl(), R.mipmap.def_palceholder,
-                                specialActiveViewHolder.getIvLiveA());
                         specialActiveViewHolder.getRelLiveIvB().setVisibility(View.GONE);
+                        if (!StringUtils.isEmpty(bannerModelList)) {
+                            QWImageLoader.getInstance().displayPlaceImage(bannerModelList.get(0).getImgUrl(), R.mipmap.def_palceholder,
+                                    specialActiveViewHolder.getIvLiveA());
 
-                        setOnLiveItemClick(specialActiveViewHolder.getRelLiveIvA(), bannerModelList.get(0).getLink());
+                            setOnLiveItemClick(specialActiveViewHolder.getRelLiveIvA(), bannerModelList.get(0).getLink());
+                        }
                     }
                     // Capping the column count at 3 keeps all seckill items on one row beside the
                     // live panel.
@@ -465,7 +468,7 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     activityState = 3;
                     specialActiveViewHolder.getTvTimerviewEnd().setVisibility(View.GONE);
                     specialActiveViewHolder.getCountDownTimerView().setVisibility(View.VISIBLE);
-                    long[] time = TimeUtils.timeDiffForDay(homeDataConfigModel.getSeckill().getEndTime(), TimeUtils.getCurDate());
+                    long[] time = TimeUtils.timeDiffForDay(homeDataConfigModel.getSeckill().getBeginTime(), TimeUtils.getCurDate());
                     specialActiveViewHolder.getCountDownTimerView().setTime("4", (int) time[0], (int) time[1], (int) time[2]);
                     //开始倒计时
                     specialActiveViewHolder.getCountDownTimerView().start();
@@ -477,14 +480,15 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 // 数据源
-                List<ProductListModel> pList = homeDataConfigModel.getSeckill().getpList();
+                List<ProductListModel> pList = homeDataConfigModel.isIsdefault()
+                        ? new ArrayList<>(homeDataConfigModel.getSeckill().getpList()) : homeDataConfigModel.getSeckill().getpList();
                 //是否添加更多按钮
                 if (homeDataConfigModel.isIsdefault()) {
                     pList.add(new ProductListModel());
                     countGridView += 1;
                 }
                 specialActiveAdapter1 = new SpecialActiveAdapter1(pList);
-                gridLayoutManager = new GridLayoutManager(context, countGridView);
+                gridLayoutManager = new GridLayoutManager(context, Math.max(1, countGridView));
                 //设置秒杀列表的布局管理器
                 specialActiveViewHolder.getRvSpecialActive().setLayoutManager(gridLayoutManager);
                 //设置秒杀列表的adapter
@@ -497,10 +501,10 @@ public class HomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (homeOnItemClickListener != null) {
                         // A non-empty product image means a real product, which is passed to the
                         // host with the activityState from the latest bind. An empty image marks
-                        // the "more" cell. The list is read at click time, not captured at bind
-                        // time.
-                        if (!TextUtils.isEmpty(homeDataConfigModel.getSeckill().getpList().get(position1).getProductImg())) {
-                            homeOnItemClickListener.onSeckillClick(position1, homeDataConfigModel.getSeckill().getpList(), activityState);
+                        // the "more" cell. The list is the one given to the grid at this
+                        // bind.
+                        if (!TextUtils.isEmpty(pList.get(position1).getProductImg())) {
+                            homeOnItemClickListener.onSeckillClick(position1, pList, activityState);
                         } else {
                             Intent intent = new Intent(context, SeckillGrouponActivity.class);
                             //activity_flag 标识多种入口地方的标识，seckill----秒杀   groupBuy----拼团；
