@@ -515,6 +515,7 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
         // The live column shows only when islive is set and the list is non-empty. Otherwise the
         // seckill grid takes the full width with four columns.
         if (model.isIslive() && !StringUtils.isEmpty(model.getList())) {
+            csRightLive.setVisibility(View.VISIBLE);
             llRightLive.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_look_more).setVisibility(View.GONE);
             if (model.getList().size() > 1) {
@@ -638,6 +639,7 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
             }
         };
         if (model.isIslive() && !StringUtils.isEmpty(model.getList())) {
+            csRightLive.setVisibility(View.VISIBLE);
             llRightLive.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_look_more).setVisibility(View.GONE);
             if (model.getList().size() > 1) {
