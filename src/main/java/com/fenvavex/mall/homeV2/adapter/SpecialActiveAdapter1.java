@@ -36,6 +36,8 @@ public class SpecialActiveAdapter1 extends BaseQuickAdapter<ProductListModel, Ba
             iv_product.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_product_base_price).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_product_price).setVisibility(View.VISIBLE);
+            marker_price.setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_product_symbol_price).setVisibility(View.VISIBLE);
             // The activity price gets a "¥" prefix and goes through getSalesNum, while the marker
             // price uses getPrice. The base price is shown twice, in tv_product_marker_price and
             // in tv_product_base_price.
