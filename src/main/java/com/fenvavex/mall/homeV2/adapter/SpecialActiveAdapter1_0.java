@@ -34,6 +34,8 @@ public class SpecialActiveAdapter1_0 extends BaseQuickAdapter<ProductListModel, 
         if (!TextUtils.isEmpty(item.getProductImg())) {
             iv_product.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_product_price).setVisibility(View.VISIBLE);
+            marker_price.setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_product_symbol_price).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_product_price,
                     String.format("秒杀价 ¥%s", BigDecimalUtils.getSalesNum(item.getActivityPrice()))
             ).setText(R.id.tv_product_marker_price,
