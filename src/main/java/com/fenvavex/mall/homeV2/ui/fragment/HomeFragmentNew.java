@@ -155,11 +155,9 @@ public class HomeFragmentNew extends BaseMvpFragment {
 
     @Override
     public void initListener() {
-        // Views are looked up only for the plain home layout. With the diy layout these fields
-        // stay null, which is why the blocks below check for null.
-        if (TextUtils.isEmpty(pageUuid)) {
-            initView();
-        }
+        // Views are looked up for both layouts. Ids missing from a layout leave their fields
+        // null, which is why the blocks below check for null.
+        initView();
 
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -606,8 +604,8 @@ public class HomeFragmentNew extends BaseMvpFragment {
                     relativeLayout.setLayoutParams(lp);
 
                     AppBarLayout appBarLayout = getActivity().findViewById(R.id.tabLay);
-                    for (int i = 0; i < appBarLayout.getChildCount(); i++) {
-                        View view = appBarLayout.getChildAt(i);
+                    while (appBarLayout.getChildCount() > 0) {
+                        View view = appBarLayout.getChildAt(0);
                         appBarLayout.removeView(view);
                         relativeLayout.addView(view);
                     }
