@@ -238,7 +238,9 @@ public class LoginActivity extends BaseMvpActivity {
                 // page.
                 if (!StringUtils.isEmpty(userInfo)) {
                     analysysLogin(true, true);
-                    Analysys.alias(mContext, userInfo.getCustomer().getUuid());
+                    if (userInfo.getCustomer() != null) {
+                        Analysys.alias(mContext, userInfo.getCustomer().getUuid());
+                    }
 
                     // The session is stored before enterMain posts its events and finishes the
                     // page, so it is already saved when the page closes.
@@ -381,7 +383,9 @@ public class LoginActivity extends BaseMvpActivity {
                 circleLoadingDialog.dismiss();
                 if (!StringUtils.isEmpty(userInfo)) {
                     analysysLogin(true, false);
-                    Analysys.alias(mContext, userInfo.getCustomer().getUuid());
+                    if (userInfo.getCustomer() != null) {
+                        Analysys.alias(mContext, userInfo.getCustomer().getUuid());
+                    }
                     saveUserInfo(userInfo);
                     enterMain();
                 } else {
