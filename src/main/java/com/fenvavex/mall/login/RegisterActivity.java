@@ -94,6 +94,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.register_rel_remake:
+                if (platConfigModel == null) {
+                    getPlatConfig();
+                    break;
+                }
                 RegisterRemakeDialogFragment dialogFragment = new RegisterRemakeDialogFragment(platConfigModel.getCustomerReg());
                 dialogFragment.show(getSupportFragmentManager());
                 dialogFragment.setOnRegisterRemakeFinshListener(select -> {
