@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -184,6 +185,12 @@ public class RegisterActivity1 extends BaseMvpActivity {
         // input.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (String tag : new String[]{"UserRegFragment", "RegEnterpriseFragment", "RegPersonageFragment"}) {
+            Fragment old = fm.findFragmentByTag(tag);
+            if (old != null) {
+                transaction.remove(old);
+            }
+        }
         mRegUserFragment = new RegUserFragment(mActivityFlag, mLoginContext, mCustomerName,mAgreementCallBack);
         transaction.add(R.id.fl_reg, mRegUserFragment, "UserRegFragment").show(mRegUserFragment);
         mRegEnterpriseFragment = new RegEnterpriseFragment(mAgreementCallBack);
