@@ -56,6 +56,10 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if (v == titleBar.getDefaultLeft()) {
+            finish();
+            return;
+        }
         switch (v.getId()) {
             case R.id.titleBar:
                 finish();
