@@ -103,6 +103,9 @@ public class RegEnterpriseFragment extends BaseMvpFragment {
         mAgreementCallBack = agreementCallBack;
     }
 
+    public RegEnterpriseFragment() {
+    }
+
     private CountTimerUtils countTimer;
     private String mobile;//手机号
     private String authCode;
@@ -574,10 +577,17 @@ public class RegEnterpriseFragment extends BaseMvpFragment {
                 Cursor cursor = mActivity.managedQuery(uri, proj, null, null, null);
                 // Reads the file path from the first row's DATA column. uploadFile needs a File
                 // path, not a content Uri.
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    ToastUtil.showShort(mActivity, "图片上传失败");
+                    return;
+                }
 
                 //根据指定列的索引 获取该索引标识的列的内容
                 localPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                if (localPath == null) {
+                    ToastUtil.showShort(mActivity, "图片上传失败");
+                    return;
+                }
                 // The loading dialog is dismissed only by the handler, after the upload either
                 // succeeds or fails.
                 mCircleLoadingDialog.show();
