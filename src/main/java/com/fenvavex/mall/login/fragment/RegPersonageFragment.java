@@ -66,6 +66,9 @@ public class RegPersonageFragment extends BaseMvpFragment {
         mAgreementCallBack = agreementCallBack;
     }
 
+    public RegPersonageFragment() {
+    }
+
     @Override
     public void initListener() {
 
