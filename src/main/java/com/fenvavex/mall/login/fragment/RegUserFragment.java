@@ -113,10 +113,15 @@ public class RegUserFragment extends BaseMvpFragment {
                 enterAccountRegisteredActivity(!"0".equals(response.getReturn_code()));
             }
 
-            // A failed check is handled like an already registered number
+            // Code "1" means the number is already registered; any other failure shows the
+            // error and stays on this screen
             @Override
             public void onFailure(String error_no, String error_info) {
-                enterAccountRegisteredActivity(true);
+                if ("1".equals(error_no)) {
+                    enterAccountRegisteredActivity(true);
+                    return;
+                }
+                ToastUtil.showShort(mActivity, StringUtils.isEmpty(error_info) ? mActivity.getString(R.string.network_error) : error_info);
             }
         });
     }
