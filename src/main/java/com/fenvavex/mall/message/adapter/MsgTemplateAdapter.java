@@ -41,9 +41,11 @@ public class MsgTemplateAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             ExpressModel model = (ExpressModel) item;
 
             status = model.getState();
-            // The time comes from the first element of getData(). That list must be non-empty and
+            // The time comes from the first element of getData(), if any. That list must
             // hold LogisticsDataBean entries.
-            logistics_Time = ((LogisticsDataBean) model.getData().get(0)).getTime();
+            if (!model.getData().isEmpty()) {
+                logistics_Time = ((LogisticsDataBean) model.getData().get(0)).getTime();
+            }
             imgUrl = model.getAppOrderDetailDTO().getProductMainImageUrl();
             logisticsContent = model.getAppOrderDetailDTO().getProductName();
             logisticsTitle = "运单编号：" + model.getNu();
