@@ -65,14 +65,13 @@ public class MsgTemplateActivity extends BaseMvpActivity {
 
     @Override
     public void initListener() {
-        // Retry shows loading and reloads by flag, while pull-to-refresh calls getNoticeData
-        // whatever the flag.
+        // Retry shows loading and reloads by flag, and pull-to-refresh also reloads by flag.
         mStatusLayout.setRetryListener(v -> {
             mStatusLayout.showLoading();
             getListData();
         });
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            getNoticeData();
+            getListData();
         });
         toolbar.getDefaultLeft().setOnClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -94,8 +93,8 @@ public class MsgTemplateActivity extends BaseMvpActivity {
                 break;
 
             case "msg_template_flag_logistics":
-                // An adapter is created only for the logistics flag. The lines below call
-                // mAdapter, so it must be set by then.
+                // An adapter is created only for the logistics flag. The click listener below
+                // is set only when mAdapter exists.
                 mAdapter = new MsgTemplateAdapter<ExpressModel>(mExpressModels);
                 break;
         }
@@ -104,11 +103,13 @@ public class MsgTemplateActivity extends BaseMvpActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         // The details dialog opens only in logistics mode.
+        if (mAdapter != null) {
         mAdapter.setOnClickListener(mExpressModel -> {
             if ("msg_template_flag_logistics".equals(flag)){
                 LogisticsDetailsDialog.getInstance(this).showDialog(mExpressModel);
             }
         });
+        }
         //默认进入获取全部数据
         getListData();
     }
@@ -135,6 +136,7 @@ public class MsgTemplateActivity extends BaseMvpActivity {
         API.getNewLogisticsInfo(new CommonCallback<LogisticsModel>() {
             @Override
             public void onSuccess(LogisticsModel data) {
+                mSmartRefreshLayout.finishRefresh();
                 // The response list replaces the field and is handed to the adapter below.
                 mExpressModels = data.getData();
                 // A null or empty list shows the empty state and leaves the adapter's previous
@@ -151,6 +153,7 @@ public class MsgTemplateActivity extends BaseMvpActivity {
             @Override
             public void onFailure(String error_code, String error_message) {
                 KLog.v("HttpCallback", "onFailure  error_code：" + error_code + "  error_message：" + error_message);
+                mSmartRefreshLayout.finishRefresh();
                 // A failure also shows the empty state, so retry is how the user reloads.
                 mStatusLayout.showEmpty();
             }
