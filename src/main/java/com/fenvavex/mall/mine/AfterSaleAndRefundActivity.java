@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -195,6 +196,14 @@ public class AfterSaleAndRefundActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back an existing instance, so keep mFragments pointing at it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, (AfterSaleAndRefundListFragment) fragment);
+            return fragment;
         }
     }
 }
