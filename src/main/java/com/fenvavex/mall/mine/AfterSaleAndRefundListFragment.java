@@ -67,12 +67,15 @@ public class AfterSaleAndRefundListFragment extends BaseFragment {
     private int mType;//订单售后列表类型,1退货，2退款，3换货，4投诉
 
     /**
-     * The title is stored in a field, not in the arguments Bundle, so it is set only when the
-     * fragment is built through this method.
+     * The title is stored in a field and in the arguments Bundle, so it is restored when the
+     * system recreates the fragment.
      */
     public static AfterSaleAndRefundListFragment getInstance(String title) {
         AfterSaleAndRefundListFragment mAfterSaleAndRefundListFragment = new AfterSaleAndRefundListFragment();
         mAfterSaleAndRefundListFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("after_sale_title", title);
+        mAfterSaleAndRefundListFragment.setArguments(args);
         return mAfterSaleAndRefundListFragment;
     }
 
@@ -81,6 +84,9 @@ public class AfterSaleAndRefundListFragment extends BaseFragment {
         // The order matters. initView finds the views that initData uses. initData sets mType and
         // creates mAdapter. Only after that can initDialog pick dialog text by mType and
         // initListener attach to mAdapter.
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("after_sale_title", mTitle);
+        }
         mView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         initView();
         initData();
