@@ -600,6 +600,8 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
             saveOrderAfterModel.setAfterServiceNum(numberStr);
         } else {
             ToastUtil.showShort(mActivity, "请输入商品数量");
+            hideLoading();
+            btnCommit.setClickable(true);
             return;
         }
 
@@ -607,6 +609,8 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
             saveOrderAfterModel.setDescription(descriptionStr);
         } else {
             ToastUtil.showShort(mActivity, "请输入问题描述信息");
+            hideLoading();
+            btnCommit.setClickable(true);
             return;
         }
 
@@ -614,6 +618,8 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
             saveOrderAfterModel.setCustomerName(nameStr);
         } else {
             ToastUtil.showShort(mActivity, "请输入售后人姓名");
+            hideLoading();
+            btnCommit.setClickable(true);
             return;
         }
 
@@ -623,16 +629,22 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
                 saveOrderAfterModel.setCustomerTel(phoneStr);
             } else {
                 ToastUtil.showShort(mActivity, "请输入正确的电话号码");
+                hideLoading();
+                btnCommit.setClickable(true);
                 return;
             }
         } else {
             ToastUtil.showShort(mActivity, "请输入电话号码");
+            hideLoading();
+            btnCommit.setClickable(true);
             return;
         }
         if (!TextUtils.isEmpty(addressStr)) {
             saveOrderAfterModel.setCustomerAddress(addressStr);
         } else {
             ToastUtil.showShort(mActivity, "请输入收获地址");
+            hideLoading();
+            btnCommit.setClickable(true);
             return;
         }
         // Edit mode updates the existing record, which carries the uuid and service number set in
