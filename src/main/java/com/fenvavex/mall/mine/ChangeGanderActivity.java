@@ -98,11 +98,11 @@ public class ChangeGanderActivity extends BaseActivity {
         });
         // The incoming value is matched against the displayed label text, not against the codes
         // sent to the server. If it matches no label, no row starts out selected.
-        if(sex.equals(tv_man.getText().toString())){
+        if(tv_man.getText().toString().equals(sex)){
             check_man.setBackground(getResources().getDrawable(R.mipmap.selected));
-        }else if(sex.equals(tv_woman.getText().toString())){
+        }else if(tv_woman.getText().toString().equals(sex)){
             check_woman.setBackground(getResources().getDrawable(R.mipmap.selected));
-        }else if(sex.equals(tv_secrecy.getText().toString())){
+        }else if(tv_secrecy.getText().toString().equals(sex)){
             check_secrecy.setBackground(getResources().getDrawable(R.mipmap.selected));
         }
     }
