@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -76,6 +77,13 @@ public class CollectionShopActivity extends BaseActivity implements View.OnClick
         initEventBus(this);
 
         fManager = getSupportFragmentManager();
+        for (Fragment f : fManager.getFragments()) {
+            if (f instanceof CollectionProductFragment) {
+                fg1 = (CollectionProductFragment) f;
+            } else if (f instanceof CollectionShopFragment) {
+                fg2 = (CollectionShopFragment) f;
+            }
+        }
 
         csp_iv_back = findViewById(R.id.csp_iv_back);
         csp_iv_back.setOnClickListener(backClickListener);
@@ -132,6 +140,9 @@ public class CollectionShopActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.csp_tv_product && v.getId() != R.id.csp_tv_shop) {
+            return;
+        }
         // Every existing fragment is hidden first so only the chosen one is shown. Fragments are
         // created once and reused, which keeps each tab's list and edit state.
         FragmentTransaction fragmentTransaction = fManager.beginTransaction();
