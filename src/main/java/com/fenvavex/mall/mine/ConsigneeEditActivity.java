@@ -269,6 +269,7 @@ public class ConsigneeEditActivity extends BaseActivity {
             @Override
             public void onFailure(String code, String msg) {
                 hideLoading();
+                titleBar.getDefaultRight().setEnabled(true);
                 ToastUtil.showShort(ConsigneeEditActivity.this, msg + "(" + code + ")");
             }
         });
