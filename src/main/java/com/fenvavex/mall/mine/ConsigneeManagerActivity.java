@@ -103,9 +103,10 @@ public class ConsigneeManagerActivity extends BaseActivity {
             @Override
             public void onSuccess(ConsigneeResponse response) {
                 consignee_ptr.finishRefresh();
-                // A null response or an empty list shows the empty state, and the adapter keeps
-                // its previous list.
+                // A null response or an empty list shows the empty state and clears the adapter.
                 if (StringUtils.isEmpty(response) || StringUtils.isEmpty(response.getCustomerAddress())) {
+                    adapter.setConsigneeModelList(new ArrayList<ConsigneeModel>());
+                    adapter.notifyDataSetChanged();
                     consignee_statuslayout.showEmpty();
                 } else {
                     consignee_statuslayout.showContent();
@@ -290,11 +291,16 @@ public class ConsigneeManagerActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In order mode, back returns the row at return_index with RESULT_TYPE_OK instead of
-        // simply closing.
+        // In order mode, back returns the row at return_index, if that row exists, with
+        // RESULT_TYPE_OK instead of simply closing.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             if (!IS_ENTER_NORMAL) {
-                ConsigneeModel model = adapter.getConsigneeModelList().get(return_index);
+                List<ConsigneeModel> models = adapter.getConsigneeModelList();
+                if (models == null || return_index >= models.size()) {
+                    finish();
+                    return true;
+                }
+                ConsigneeModel model = models.get(return_index);
                 Intent intent = new Intent(ConsigneeManagerActivity.this, ConfirmOrderActivity1.class);
                 intent.putExtra(ORDER_GET_CONSIGNEE, model);
                 setResult(RESULT_TYPE_OK, intent);
