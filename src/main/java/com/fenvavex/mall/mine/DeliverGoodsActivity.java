@@ -472,6 +472,7 @@ public class DeliverGoodsActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errorNo, String errorMsg) {
                     circleLoadingDialog.dismiss();
+                    hideLoading();
                     btnCommit.setClickable(true);
                     ToastUtil.showShort(DeliverGoodsActivity.this, errorMsg + "(" + errorNo + ")");
                 }
