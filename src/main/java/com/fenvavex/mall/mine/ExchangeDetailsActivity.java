@@ -218,7 +218,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                 hideLoading();
                 OrderAfterSaleServiceMainModel afterMain = data.getAfterMain();
                 // Only the first detail entry is read; the goods count comes from it.
-                OrderAfterServiceDetailModel detailModel = (data.getDetailList())[0];
+                OrderAfterServiceDetailModel detailModel = (data.getDetailList() != null && data.getDetailList().length > 0) ? (data.getDetailList())[0] : null;
                 OrderAfterServiceReturnnoteModel returnModel = data.getReturnModel();
                 StoreAddressModel addressModel = data.getStoreAddress();
                 // Each value starts empty and is written to its view only when non-empty, so
