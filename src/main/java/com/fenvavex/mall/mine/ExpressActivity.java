@@ -166,7 +166,7 @@ public class ExpressActivity extends BaseActivity {
             @Override
             public void onSuccess(AfterSalesLogisticsModel data) {
                 // Only return code "0" fills the page; any other code leaves the content hidden
-                // and the loading indicator showing.
+                // and just hides the loading indicator.
                 if("0".equals(data.getReturn_code())){
                     llContent.setVisibility(View.VISIBLE);
                     hideLoading();
@@ -191,13 +191,16 @@ public class ExpressActivity extends BaseActivity {
                         mAdapter.setNewState(newState);
                         mAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    hideLoading();
                 }
 
             }
 
             @Override
             public void onFailure(String error_code, String error_message) {
-
+                hideLoading();
+                ToastUtil.showShort(ExpressActivity.this, error_message + "(" + error_code + ")");
             }
         });
 
