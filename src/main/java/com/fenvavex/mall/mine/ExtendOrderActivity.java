@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -171,6 +172,13 @@ public class ExtendOrderActivity extends BaseActivity {
             // Returns the pre-built instance rather than creating one, so refreFragment(position)
             // reaches the fragment the pager shows.
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ExtendOrderListFragment fragment = (ExtendOrderListFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 
