@@ -55,6 +55,10 @@ public class ExtendOrderListFragment extends BaseFragment {
 
     public static ExtendOrderListFragment getInstance(String title, String popularizeUuid) {
         ExtendOrderListFragment myOrderListFragment = new ExtendOrderListFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("popularizeUuid", popularizeUuid);
+        myOrderListFragment.setArguments(args);
         myOrderListFragment.mTitle = title;
         myOrderListFragment.mPopularizeUuid = popularizeUuid;
         return myOrderListFragment;
@@ -64,6 +68,10 @@ public class ExtendOrderListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            mPopularizeUuid = getArguments().getString("popularizeUuid");
+        }
 
         initView();
         initData();
