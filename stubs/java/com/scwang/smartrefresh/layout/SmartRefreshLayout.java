@@ -429,6 +429,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mAnimator.start();
     }
 
+    public RefreshState getState() {
+        return mState;
+    }
+
     private void setState(RefreshState state) {
         RefreshState old = mState;
         if (old == state) {

@@ -31,6 +31,7 @@ import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.mine.adapter.IntegralAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -170,6 +171,15 @@ public class IntegralActivity extends BaseActivity {
         }
     }
 
+    private void finishWithoutData() {
+        if (smartRefreshLayout.getState() != RefreshState.Loading) {
+            mDataList.clear();
+            mAdapter.setmDataList(mDataList);
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
+
     private void initListener(){
         titleBar.setOnRightClickListener(() -> drawerLayout.openDrawer(Gravity.RIGHT));
         titleBar.getDefaultLeft().setOnClickListener(new OnNoDoubleClickListener() {
@@ -192,6 +202,7 @@ public class IntegralActivity extends BaseActivity {
                         // A null response or an empty list shows the empty state and leaves
                         // respones and the total page count unchanged.
                         if (model == null || StringUtils.isEmpty(model.getVipclubIntegralList())) {
+                            finishWithoutData();
                             mStatusLayout.showEmpty();
                         } else {
                             mStatusLayout.showContent();
@@ -204,6 +215,7 @@ public class IntegralActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String errorCode, String errorMsg) {
+                        finishWithoutData();
                         mStatusLayout.setErrorText(errorMsg + "(" + errorCode + ")");
                         mStatusLayout.showError();
                         ToastUtil.showShort(mActivity, errorMsg + "(" + errorCode + ")");
