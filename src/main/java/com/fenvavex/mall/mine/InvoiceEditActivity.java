@@ -119,6 +119,9 @@ public class InvoiceEditActivity extends BaseActivity {
             if (respones != null) {//为编辑
                 opeType = "2";
                 setDataView();
+                if (respones.getInvoice() == null) {
+                    respones.setInvoice(new CustomerAddInvoiceBean());
+                }
             } else {//为新增
                 // An empty invoice is attached so later getInvoice() calls on the add path have an
                 // object to fill.
