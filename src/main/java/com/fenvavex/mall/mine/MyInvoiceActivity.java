@@ -301,6 +301,9 @@ public class MyInvoiceActivity extends BaseMvpActivity {
                     mStatusLayout.showContent();
                     respones = t;
                     mDatas.add(t.getInvoice());
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     tvAddInvoice.setVisibility(View.GONE);
                     if(!StringUtils.isEmpty(t.getInvoice().getBusinessLicense())){
                         // Splits on the file-server image prefix, keeps the last piece, and
@@ -320,6 +323,7 @@ public class MyInvoiceActivity extends BaseMvpActivity {
                         }
                     }
                 } else {
+                    mSmartRefreshLayout.finishRefresh();
                     mStatusLayout.showEmpty();
                     tvAddInvoice.setVisibility(View.VISIBLE);
                     // Customers of type "3" without external service never see the add button on
@@ -332,6 +336,7 @@ public class MyInvoiceActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(String code, String msg) {
+                mSmartRefreshLayout.finishRefresh();
                 mStatusLayout.setErrorText(msg + "(" + code + ")");
                 mStatusLayout.showError();
                 ToastUtil.showShort(mContext, msg + "(" + code + ")");
