@@ -96,12 +96,21 @@ public class MyOrderListFragment extends BaseFragment {
         MyOrderListFragment fragment = new MyOrderListFragment();
         fragment.orderTitle = orderTitle;
         fragment.state = state;
+        Bundle args = new Bundle();
+        args.putString("orderTitle", orderTitle);
+        args.putString("state", state);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            orderTitle = args.getString("orderTitle");
+            state = args.getString("state", "");
+        }
         circleLoadingDialog = new CircleLoadingDialog(getContext());
         // Order matters: initView finds the views, initData creates orderAdapter, and initClick
         // then sets listeners on that adapter. initClick would fail on a null adapter if it ran
@@ -172,8 +181,8 @@ public class MyOrderListFragment extends BaseFragment {
                             sumOfMoney = orderPrice;
                             Intent intent = new Intent(getActivity(), CashierDeskActivity.class);
                             // The "orderNo" extra carries the payment record number from this
-                            // response, not the order's own number.
-                            intent.putExtra("orderNo", response.getPayMainDTO().getPayMainNo());
+                            // response (else the one queried), not the order's own number.
+                            intent.putExtra("orderNo", response != null && response.getPayMainDTO() != null ? response.getPayMainDTO().getPayMainNo() : orderUuid);
                             intent.putExtra("orderPrice", orderPrice);
                             intent.putExtra("orderId", orderId);
                             intent.putExtra("orderAssembleUuid", order_assemble_uuid);
