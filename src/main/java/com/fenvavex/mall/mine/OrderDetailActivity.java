@@ -376,7 +376,7 @@ public class OrderDetailActivity extends BaseActivity {
             callOrderDialog = new Dialog(this, R.style.dialog_loaing);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_choose, null);
             TextView title = view.findViewById(R.id.pay_type_label);
-            title.setText("呼叫 " + orderResponse.getCompanyInfo().getCustomerService() + " ?");
+            title.setText("呼叫 " + (orderResponse.getCompanyInfo() != null ? orderResponse.getCompanyInfo().getCustomerService() : "") + " ?");
 
             callOrderDialog.setContentView(view);
             callOrderDialog.setCancelable(true);
@@ -411,7 +411,8 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // "暂无" is treated the same as an empty number.
-                if (!StringUtils.isEmpty(orderResponse.getCompanyInfo().getCustomerService())
+                if (orderResponse != null && orderResponse.getCompanyInfo() != null
+                        && !StringUtils.isEmpty(orderResponse.getCompanyInfo().getCustomerService())
                         && !"暂无".equals(orderResponse.getCompanyInfo().getCustomerService())) {
 
                     callOrderDialog.show();
@@ -1103,9 +1104,10 @@ public class OrderDetailActivity extends BaseActivity {
 
         // 显示 优惠券  2代表优惠券
         if (orderResponse.getDiscountList().length > 0) {
-            rl_store_coupon.setVisibility(View.VISIBLE);
+            rl_store_coupon.setVisibility(View.GONE);
             for (int i = 0; i < orderResponse.getDiscountList().length; i++) {
                 if ("2".equals(orderResponse.getDiscountList()[i].getOrderFreeType())) {
+                    rl_store_coupon.setVisibility(View.VISIBLE);
                     store_coupon_content.setText(StringUtils.isEmpty(orderResponse.getDiscountList()[i].getDesc()) ? "无" : orderResponse.getDiscountList()[i].getDesc());
 
                     if (orderResponse.getDiscountList()[i].getGiftProductModelList()!=null){
@@ -1116,8 +1118,6 @@ public class OrderDetailActivity extends BaseActivity {
                     }else{
                         store_coupon_content_rv.setVisibility(View.GONE);
                     }
-                } else {
-                    rl_store_coupon.setVisibility(View.GONE);
                 }
             }
 
@@ -1490,6 +1490,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Each tick borrows like a clock. When seconds reach 0 they wrap to 59 and one minute is
         // taken; minutes wrap to 59 and take an hour; hours wrap to 23 and take a day. For
         // example, 0 d 1 h 0 m 0 s becomes 0 d 0 h 59 m 59 s one second later.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
 
             public void run() {
