@@ -106,6 +106,10 @@ public class PayMemberProductDetailsActivity extends BaseActivity {
         relRemake.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (platConfigModel == null) {
+                    getPlatConfig();
+                    return;
+                }
                 RegisterRemakeDialogFragment dialogFragment = new RegisterRemakeDialogFragment(platConfigModel.getPaymentCustomerReg());
                 dialogFragment.show(getSupportFragmentManager());
                 dialogFragment.setOnRegisterRemakeFinshListener(isSelect -> {
