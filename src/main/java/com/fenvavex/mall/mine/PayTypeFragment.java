@@ -154,7 +154,7 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onResult(String arg0, String arg1) {
 
-            ToastUtil.showLong(getActivity(), arg0);
+            ToastUtil.showLong(mActivity, arg0);
 
         }
     };
