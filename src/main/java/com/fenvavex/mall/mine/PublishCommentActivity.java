@@ -217,6 +217,7 @@ public class PublishCommentActivity extends BaseActivity {
     // 上传口碑图片
     private void uploadFile(List<File> files, final int position) throws Exception {
         final List<File> fileList = new ArrayList<>();
+        final int[] compressed = {0};
         for (int i = 0; i < files.size(); i++) {
             Luban.with(mActivity).load(files.get(i)).setCompressListener(new OnCompressListener() {
                 @Override
@@ -227,10 +228,11 @@ public class PublishCommentActivity extends BaseActivity {
                 public void onSuccess(File file) {
                     fileList.add(file);
                     k++;
-                    // Upload starts only once k, which counts finished compressions, equals the
-                    // number of files. For example, with 3 images the third onSuccess triggers it.
+                    compressed[0]++;
+                    // Upload starts only once this item's count of finished compressions equals
+                    // its number of files. For example, with 3 images the third onSuccess triggers it.
                     // fileList is in completion order, not input order.
-                    if (files.size() == k) {
+                    if (files.size() == compressed[0]) {
                         try {
                             toUpLoadImg(fileList, position);
                         } catch (Exception e) {
