@@ -292,6 +292,7 @@ public class RefundMoneyServiceEditActivity extends BaseActivity {
             saveOrderAfterModel
                     .setMoney(String.valueOf(BigDecimalUtils
                             .getMoneyValue(afterSaleService.getDetailModelList()[0].getOd().getPayMoney(), 2)));
+            asrs_et_edit_money.setText(asrs_max_money.getText().toString());
 
             asrs_et_edit_money.setSelection((asrs_max_money.getText().toString()).length());
             saveOrderAfterModel.setCustomerUuid(afterSaleService.getCustomerUuid());
@@ -499,9 +500,9 @@ public class RefundMoneyServiceEditActivity extends BaseActivity {
         asrs_choose_picture.setOnItemClickListener(new IncludeAfterChooseView.OnItemClickListener() {
             @Override
             public void onItemClick() {
-                // The picker limit is maxImgComplain minus the local images already selected. For
-                // example, a limit of 3 with 1 selected allows 2 more.
-                ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size());
+                // The picker limit is maxImgComplain minus the local images already selected and
+                // the images already uploaded. For example, a limit of 3 with 1 selected allows 2 more.
+                ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size() - asrs_choose_picture.getImageCount());
                 Intent intent = new Intent(mActivity, ImageGridActivity.class);
                 startActivityForResult(intent, 110);
             }
