@@ -296,7 +296,7 @@ public class SalesReturnDetailActivity extends BaseActivity {
                 }
 
                 // Only the first detail entry is read. Its return count is the one shown.
-                OrderAfterServiceDetailModel orderAfterServiceDetailModel =  response.getDetailList()[0];
+                OrderAfterServiceDetailModel orderAfterServiceDetailModel = (response.getDetailList() != null && response.getDetailList().length > 0) ? response.getDetailList()[0] : null;
                 if(orderAfterServiceDetailModel != null) {
                     asrd_tv_afterServiceNum.setText(orderAfterServiceDetailModel.getAfterServiceNum());
                 }
@@ -311,9 +311,11 @@ public class SalesReturnDetailActivity extends BaseActivity {
                     // Area and address are joined with no separator.
                     asrd_tv_reAddress.setText(response.getStoreAddress().getArea() + response.getStoreAddress().getAddress());
 
-                    asrd_tv_waybill.setText(response.getReturnModel().getShipmentNote());
-                    asrd_tv_logistics.setText(response.getReturnModel().getLogisCompany());
-                    asrd_tv_explain.setText(response.getReturnModel().getBackGoodReason());
+                    if (response.getReturnModel() != null) {
+                        asrd_tv_waybill.setText(response.getReturnModel().getShipmentNote());
+                        asrd_tv_logistics.setText(response.getReturnModel().getLogisCompany());
+                        asrd_tv_explain.setText(response.getReturnModel().getBackGoodReason());
+                    }
                 } else {
                     rl_store_info.setVisibility(View.GONE);
                     asrd_ll_logistics.setVisibility(View.GONE);
