@@ -329,9 +329,9 @@ public class SalesReturnServiceEditActivity extends BaseActivity {
             String customerUuid = orderMainModel.getCustomerUuid();
 
             saveOrderAfterModel.setUuid(orderMainModel.getUuid());
-            // The model starts with the full bought count, not the displayed one. The plus and
+            // The model starts with the displayed count. The plus and
             // minus buttons overwrite it when tapped.
-            saveOrderAfterModel.setAfterServiceNum(orderDetailModel.getBuyNum());
+            saveOrderAfterModel.setAfterServiceNum(item_return_number.getText().toString().trim());
             saveOrderAfterModel.setDetailUuid(orderDetailModel.getUuid());
             saveOrderAfterModel.setOrderUuid(orderMainModel.getUuid());
             saveOrderAfterModel.setPackageGoodOrNot("1");
