@@ -76,6 +76,7 @@ public class ServiceOrderListByCustomerUuidActivity extends BaseActivity {
                 mPageUtil.setTotalPage(model.getTotalPage());
             } else {
                 //空页面显示
+                smartRefreshLayout.finishLoadMore();
                 mStatusLayout.showEmpty();
             }
         }
@@ -83,6 +84,7 @@ public class ServiceOrderListByCustomerUuidActivity extends BaseActivity {
         @Override
         public void onFailure(String code, String message) {
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             // The error view and the toast both show "message(code)", for example "timeout(500)".
             mStatusLayout.setErrorText(message + "(" + code + ")");
             //错误页面显示
