@@ -140,16 +140,20 @@ public class StaySettlementMoneyActivity extends BaseMvpActivity {
         API.popularizeOrderList(mPageUtil.getNowPage(), mPageUtil.getPageShow(), mType, "", new CommonCallback<PopularizeOrderListModel>() {
             @Override
             public void onSuccess(PopularizeOrderListModel model) {
-                // A null model or empty order list shows the empty state. Paging and adapter are
-                // left untouched.
+                // A null model or empty order list shows the empty state on a refresh and ends
+                // load more otherwise. Paging and the adapter's rows are left untouched.
                 if (model == null || !StringUtils.isNotEmptyCollection(model.getOrderMainList())) {
-                    mStatusLayout.showEmpty();
+                    if (refresh) {
+                        mStatusLayout.showEmpty();
+                    } else {
+                        mAdapter.loadMoreEnd(false);
+                    }
                     return;
                 }
                 mDatas = null;
                 mDatas = model.getOrderMainList();
-                // The total page count reported by the server is stored both here and in PageUtil.
-                PAGE_SIZE = model.getTotalPage();
+                // The requested page size is kept here. The total page count goes to PageUtil.
+                PAGE_SIZE = mPageUtil.getPageShow();
                 mPageUtil.setTotalPage(model.getTotalPage());
                 mStatusLayout.showContent();
                 setData(refresh, mDatas);
