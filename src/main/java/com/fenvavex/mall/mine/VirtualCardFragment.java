@@ -66,6 +66,9 @@ public class VirtualCardFragment extends BaseFragment {
     public static VirtualCardFragment getInstance(String state) {
         VirtualCardFragment virtualCardFragment = new VirtualCardFragment();
         virtualCardFragment.state = state;
+        Bundle args = new Bundle();
+        args.putString("state", state);
+        virtualCardFragment.setArguments(args);
         return virtualCardFragment;
     }
 
@@ -74,6 +77,9 @@ public class VirtualCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters: initView finds the views that initData and initListener use, and initData
         // creates mPageUtil before any refresh can start.
+        if (getArguments() != null) {
+            state = getArguments().getString("state");
+        }
         mView = inflater.inflate(R.layout.fragment_virtual_card, container, false);
         initView();
         initData();
@@ -240,6 +246,8 @@ public class VirtualCardFragment extends BaseFragment {
                 if (response == null || !StringUtils.isNotEmptyCollection(response.getVirtualCards())) {
                     mStatusLayout.isShowRetryText(false);
                     mStatusLayout.showEmpty();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                 } else {
                     mStatusLayout.showContent();
                     respones = response;
@@ -255,6 +263,8 @@ public class VirtualCardFragment extends BaseFragment {
                 if (isAdded()) {
                     mStatusLayout.setErrorText(msg + "(" + code + ")");
                     mStatusLayout.showError();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     ToastUtil.showShort(mActivity, msg + "(" + code + ")");
                 }
             }
