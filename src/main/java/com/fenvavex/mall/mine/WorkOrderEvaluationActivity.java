@@ -156,8 +156,9 @@ public class WorkOrderEvaluationActivity extends BaseMvpActivity {
                         tvScore = tv_merchant_grade_score;
                     }
 
-                    // Expects a rating from 1 to 5. For example, 4 stars shows scoreDesc[3], "好".
-                    tvScore.setText(scoreDesc[(pos - 1)]);
+                    // A rating from 1 to 5 shows its description; below one star clears the text.
+                    // For example, 4 stars shows scoreDesc[3], "好".
+                    tvScore.setText(pos < 1 ? "" : scoreDesc[(pos - 1)]);
                 }
             }, 5);
         }
