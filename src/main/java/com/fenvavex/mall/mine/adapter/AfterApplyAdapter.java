@@ -375,8 +375,8 @@ public class AfterApplyAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
                 // it is stored.
                 if (number > num) {
                     //删除多余输入的字（不会显示出来）
+                    int tempSelection = selectionStart - 1;
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
                     // setText runs this watcher again. The trimmed text is then within the limit
                     // and is stored through the else branch.
                     etRefundInstructions.setText(s);
