@@ -89,9 +89,9 @@ public class CommentAdapter extends BaseQuickAdapter<PublishCommentModel,BaseVie
                 public void onTextChanged(CharSequence s, int start, int before, int count) { }
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is not forwarded, so clearing the field leaves the listener
-                    // holding the last non-empty content.
-                    if(!TextUtils.isEmpty(s) && mListener != null)
+                    // Empty text is forwarded too, so clearing the field clears the listener's
+                    // content.
+                    if(mListener != null)
                         mListener.setContent(helper.getAdapterPosition(),s.toString());
                 }
             };
