@@ -50,8 +50,13 @@ public class EvaluationProductInfoAdapter extends BaseQuickAdapter<PublishCommen
             helper.setText(R.id.tv_goods_title, item.getProductName());
 
             EditText goodsEdit = helper.getView(R.id.et_goods_evaluate);
+            Object oldWatcher = goodsEdit.getTag(R.id.et_goods_evaluate);
+            if (oldWatcher instanceof TextWatcher) {
+                goodsEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            goodsEdit.setText(item.getContent());
            final StringBuffer stringBuffer = new StringBuffer();
-            goodsEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher goodsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -72,7 +77,9 @@ public class EvaluationProductInfoAdapter extends BaseQuickAdapter<PublishCommen
                     PublishCommentModel commentModel = mData.get(helper.getAdapterPosition());
                     commentModel.setContent(stringBuffer.toString());
                 }
-            });
+            };
+            goodsEdit.addTextChangedListener(goodsWatcher);
+            goodsEdit.setTag(R.id.et_goods_evaluate, goodsWatcher);
 
             // 图片显示
             RecyclerView recyclerView = helper.getView(R.id.comment_rv_show);
