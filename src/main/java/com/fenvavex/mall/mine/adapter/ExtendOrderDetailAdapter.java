@@ -48,9 +48,9 @@ public class ExtendOrderDetailAdapter extends BaseQuickAdapter<ExtendOrderDetail
         TextView tvOrderDetailCommission = helper.getView(R.id.tv_order_detail_commission);
 
         // Commission is (payPrice + goldenBeanPay) * extendSecRate / 100, shown to 2 places. For
-        // example, 90 + 10 at rate 5 gives 5. goldenBeanPay is parsed only in this branch, and a
-        // null or non-numeric value throws.
-        String fraction = isShow ? "¥" + BigDecimalUtils.getMoneyValue(((item.getPayPrice() + Double.parseDouble(item.getGoldenBeanPay())) * item.getExtendSecRate() / 100), 2) : "--";
+        // example, 90 + 10 at rate 5 gives 5. goldenBeanPay is parsed only in this branch; a null
+        // or empty value counts as 0, and a non-numeric value throws.
+        String fraction = isShow ? "¥" + BigDecimalUtils.getMoneyValue(((item.getPayPrice() + (TextUtils.isEmpty(item.getGoldenBeanPay()) ? 0 : Double.parseDouble(item.getGoldenBeanPay()))) * item.getExtendSecRate() / 100), 2) : "--";
         String commission = "佣金：" + "<font color=#f06008>" + fraction + "</font>";
         tvOrderDetailCommission.setText(Html.fromHtml(commission));
         // The text is set, but this view is always hidden here.
