@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Adapter for the "mine" page list. Each row's layout is chosen by the itemType string of its
- * ViewHolderModel, and getItemViewType hands back the row position itself.
+ * ViewHolderModel, and getItemViewType hands back one view type per row position and itemType.
  */
 public class MineAdapterNew extends RecyclerView.Adapter {
 
@@ -58,6 +58,11 @@ public class MineAdapterNew extends RecyclerView.Adapter {
      * call.
      */
     public RecyclerView.ViewHolder recyViewHolder;
+
+    /**
+     * One entry per view type handed out by getItemViewType, as position + "|" + itemType.
+     */
+    private final List<String> viewTypeKeys = new ArrayList<>();
 
     // 用户首页信息
     private CustomerIndexInfo customerIndexInfo = new CustomerIndexInfo();
@@ -109,13 +114,14 @@ public class MineAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * viewType is a position (see getItemViewType), so it indexes modelList directly. Each row
+     * viewType indexes viewTypeKeys (see getItemViewType), which gives the row's itemType. Each row
      * gets its own view type, so holders are never shared between rows of the same itemType.
      */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        switch (modelList.get(viewType).getItemType()) {
+        String viewTypeKey = viewTypeKeys.get(viewType);
+        switch (viewTypeKey.substring(viewTypeKey.indexOf('|') + 1)) {
             case "0":
                 //  顶部信息栏
                 recyViewHolder = new MineTopInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_mine_top_info, parent, false));
@@ -177,7 +183,7 @@ public class MineAdapterNew extends RecyclerView.Adapter {
                         protected void onNoDoubleClick(View v) {
                             // The sign state is read when the button is tapped, not when the row
                             // is bound, so it follows the latest customerExpand.
-                            if (onMineAdapterListener != null) {
+                            if (onMineAdapterListener != null && customerExpand != null) {
                                 onMineAdapterListener.onTopSignClickListener(v, customerExpand.getIsSignNow(), customerExpand.getSignTime());
                             }
                         }
@@ -510,12 +516,18 @@ public class MineAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * The position is returned as the view type, which onCreateViewHolder depends on to index
-     * modelList. Changing this means the itemType lookup there must change too.
+     * The position and itemType together pick the view type, which onCreateViewHolder depends on
+     * to find the itemType. Changing this means the itemType lookup there must change too.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        String key = position + "|" + modelList.get(position).getItemType();
+        int index = viewTypeKeys.indexOf(key);
+        if (index < 0) {
+            viewTypeKeys.add(key);
+            index = viewTypeKeys.size() - 1;
+        }
+        return index;
 
     }
 
