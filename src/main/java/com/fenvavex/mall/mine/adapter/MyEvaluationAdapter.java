@@ -91,6 +91,8 @@ public class MyEvaluationAdapter extends RecyclerView.Adapter {
                 stringBuffer.append(evaluationModel.getOdm().getSpecList().get(i).getName() + "#" + evaluationModel.getOdm().getSpecList().get(i).getValue() + "　");
             }
             myEvaluationViewHolder.getTv_sku().setText(stringBuffer.toString());
+        } else {
+            myEvaluationViewHolder.getTv_sku().setText("");
         }
         // appScore must be an integer string; null, empty or "4.5" throws NumberFormatException.
         int grade = Integer.parseInt(evaluationModel.getPam().getAppScore());
