@@ -77,6 +77,7 @@ public class MyOrderChildAdapter extends RecyclerView.Adapter {
             });
 
            //展示优惠
+            holder.getRv_item_cx_give().setVisibility(View.GONE);
             List<OrderModel.OrderList.DiscountModel> discountModels = mdetailLists.get(position).getDiscountModels();
             if(discountModels!=null &&discountModels.size()>0){
                 holder.getTv_item_cx().setVisibility(View.VISIBLE);
