@@ -117,6 +117,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter {
                 orderHolder.getTvGoldDeuction().setVisibility(View.VISIBLE);
                 orderHolder.getTvGoldDeuction().setText(Html.fromHtml("小哥金豆抵扣：<font color=#d80000>¥ " + thousandValue + "</font>"));
             }
+        } else {
+            orderHolder.getTvGoldDeuction().setVisibility(View.GONE);
         }
 
         //银豆抵扣不等于为空和0
@@ -131,6 +133,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter {
                 orderHolder.getTvSilveryDeuction().setVisibility(View.VISIBLE);
                 orderHolder.getTvSilveryDeuction().setText(Html.fromHtml("小哥银豆抵扣：<font color=#d80000>¥ " + thousandValue + "</font>"));
             }
+        } else {
+            orderHolder.getTvSilveryDeuction().setVisibility(View.GONE);
         }
 
         orderHolder.getOrderShip().setText("(含运费" + "¥" + BigDecimalUtils.getMoneyValue(orderList.getAffixation(), 2) + ")");
