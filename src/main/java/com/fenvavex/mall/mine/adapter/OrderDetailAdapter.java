@@ -645,10 +645,13 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
         RelativeLayout rl_store_coupon = holder.getView(R.id.rl_store_coupon);
         if (mDatas.getDiscountList().length > 0) {
             rl_store_coupon.setVisibility(View.VISIBLE);
+            boolean hasStoreCoupon = false;
             for (int i = 0; i < mDatas.getDiscountList().length; i++) {
                 // Only discounts whose free type is "2" fill the store-coupon row. An empty
                 // description shows "无".
                 if ("2".equals(mDatas.getDiscountList()[i].getOrderFreeType())) {
+                    hasStoreCoupon = true;
+                    rl_store_coupon.setVisibility(View.VISIBLE);
                     String desc = StringUtils.isEmpty(mDatas.getDiscountList()[i].getDesc()) ? "无" : mDatas.getDiscountList()[i].getDesc();
                     holder.setText(R.id.tv_store_coupon_content, desc);
                     RecyclerView rv_store_coupon_content = holder.getView(R.id.rv_store_coupon_content);
@@ -660,7 +663,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
                     } else {
                         rv_store_coupon_content.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (!hasStoreCoupon) {
                     rl_store_coupon.setVisibility(View.GONE);
                 }
             }
