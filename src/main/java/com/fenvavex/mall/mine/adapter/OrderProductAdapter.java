@@ -394,6 +394,15 @@ public class OrderProductAdapter extends ArrayAdapter<OrderDetailModel> {
                 holder.rl_apply_after_sales.setVisibility(View.VISIBLE);
                 if(orderMainModel.isAfterSaleButton()){
                     holder.apply_after_sales.setVisibility(View.VISIBLE);
+                    holder.apply_after_sales.setText("申请售后");
+                    holder.apply_after_sales.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (onItemSalesClickListener != null) {
+                                onItemSalesClickListener.onItemSalesClickListener(v, 0, position, product.getProductUuid());
+                            }
+                        }
+                    });
                 }else{
                     holder.apply_after_sales.setVisibility(View.GONE);
                 }
