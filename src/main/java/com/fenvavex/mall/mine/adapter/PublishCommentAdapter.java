@@ -20,7 +20,9 @@ import com.fenvavex.mall.mine.viewholder.PublishCommentViewHolder;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @BelongsPackage:com.fenvavex.mall.mine.adapter
@@ -44,6 +46,8 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
     private String[] scoreDesc = {"差", "较差", "一般", "好", "非常好"};
     private String[] scoreLogistics = {"慢", "较慢", "一般", "快", "非常快"};
     private TextView tvScore;
+    private final Map<View, PublishCommentViewHolder> starHolders = new HashMap<>();
+    private final Map<View, TextWatcher> commentWatchers = new HashMap<>();
 
     public PublishCommentAdapter(Context context) {
         this.mcontext = context;
@@ -57,6 +61,11 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PublishCommentViewHolder publishCommentViewHolder = new PublishCommentViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_publish_comment, parent, false), mcontext, BaseApplication.maxImgCount);
         recyViewHolder = publishCommentViewHolder;
+        starHolders.put(publishCommentViewHolder.getRsv_item_publish_comment_0(), publishCommentViewHolder);
+        starHolders.put(publishCommentViewHolder.getRsv_item_publish_comment_1(), publishCommentViewHolder);
+        starHolders.put(publishCommentViewHolder.getRsv_item_publish_comment_2(), publishCommentViewHolder);
+        starHolders.put(publishCommentViewHolder.getRsv_item_publish_comment_3(), publishCommentViewHolder);
+        starHolders.put(publishCommentViewHolder.getRsv_item_publish_comment_4(), publishCommentViewHolder);
         return publishCommentViewHolder;
     }
 
@@ -105,7 +114,11 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             // One buffer is created per bind, and the watcher registered below writes into the
             // model at the captured position.
             final StringBuffer stringBuffer = new StringBuffer();
-            publishCommentViewHolder.getEt_goods_evaluate().addTextChangedListener(new TextWatcher() {
+            TextWatcher oldWatcher = commentWatchers.get(publishCommentViewHolder.getEt_goods_evaluate());
+            if (oldWatcher != null) {
+                publishCommentViewHolder.getEt_goods_evaluate().removeTextChangedListener(oldWatcher);
+            }
+            TextWatcher commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +136,9 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                     stringBuffer.append(s.toString());
                     commentModelArrayList.get(position).setContent(stringBuffer.toString());
                 }
-            });
+            };
+            commentWatchers.put(publishCommentViewHolder.getEt_goods_evaluate(), commentWatcher);
+            publishCommentViewHolder.getEt_goods_evaluate().addTextChangedListener(commentWatcher);
         }
     }
 
@@ -139,8 +154,8 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                     // label arrays, so it must be 1 to 5. For example, 3.5 becomes 3 and shows
                     // "一般". A rating of 0 would index -1 and throw.
                     int score = (int) ((RatingStarView) view).getRating();
-                    // Views are matched only against the holder stored by the most recent
-                    // onBindViewHolder. If nothing matches, tvScore keeps its previous target.
+                    // Views are matched against the holder that owns the clicked star view.
+                    PublishCommentViewHolder publishCommentViewHolder = starHolders.get(view);
                     if (view == publishCommentViewHolder.getRsv_item_publish_comment_0()) {
                         //商品评分
                         tvScore = publishCommentViewHolder.getTv_goods_grade_score();
