@@ -105,6 +105,7 @@ public class RefundListAdapter extends RecyclerView.Adapter {
                 // The bean line appears only when the formatted amount is non-empty and not the
                 // literal string "0".
                 String goldenBeanPay = complaintsModels.get(position).getGoldenBeanPay();
+                refundListViewHolder.getTvGoldenBeanRefund().setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(goldenBeanPay)) {
                     String beanRefound = BigDecimalUtils.getMoneyValue(goldenBeanPay, 2);
                     if (!TextUtils.isEmpty(beanRefound) && !"0".equals(beanRefound)) {
@@ -133,6 +134,7 @@ public class RefundListAdapter extends RecyclerView.Adapter {
                 refundListViewHolder.getTvReturntotalPay().setText("总金额：" + BigDecimalUtils.getPrice(afterSaleServiceMainModels.get(position).getReturnTotalPay()));
                 refundListViewHolder.getTvReturnMoney().setText(Html.fromHtml("现金退回：<font color=#d80000> " + BigDecimalUtils.getPrice(afterSaleServiceMainModels.get(position).getRefundMoney())+"</font>"));
                 String goldenBeanRefund = afterSaleServiceMainModels.get(position).getGoldenBeanRefund();
+                refundListViewHolder.getTvGoldenBeanRefund().setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(goldenBeanRefund)) {
                     String beanRefound = BigDecimalUtils.getMoneyValue(goldenBeanRefund, 2);
                     if (!TextUtils.isEmpty(beanRefound) && !"0".equals(beanRefound)) {
