@@ -108,6 +108,8 @@ public class ServiceOrderListByCustomerUuidAdapter extends RecyclerView.Adapter 
                         }
                     }
                 });
+            }else {
+                mHolder.getLlWorkOrderProgress().setVisibility(View.GONE);
             }
 
         }else {//服务订单列表
