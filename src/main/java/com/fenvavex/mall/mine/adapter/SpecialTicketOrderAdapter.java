@@ -57,13 +57,13 @@ public class SpecialTicketOrderAdapter extends BaseQuickAdapter<InvoiceAttachMod
 
         // Sign state "1" and any unrecognised value both offer to start signing, and "2" means
         // signing is in progress. Only "3" shows the contract download button.
-        if ("1".equals(item.getInvoiceAudit().getSignState())){
+        if (item.getInvoiceAudit() != null && "1".equals(item.getInvoiceAudit().getSignState())){
             tvDurationCurrent.setVisibility(View.GONE);
             tvDuration.setText("发起合同签署");
-        }else if ("2".equals(item.getInvoiceAudit().getSignState())){
+        }else if (item.getInvoiceAudit() != null && "2".equals(item.getInvoiceAudit().getSignState())){
             tvDurationCurrent.setVisibility(View.GONE);
             tvDuration.setText("合同签署中");
-        }else if ("3".equals(item.getInvoiceAudit().getSignState())){
+        }else if (item.getInvoiceAudit() != null && "3".equals(item.getInvoiceAudit().getSignState())){
             tvDuration.setText("合同签署成功");
             tvDurationCurrent.setVisibility(View.VISIBLE);
         }else{
@@ -76,7 +76,7 @@ public class SpecialTicketOrderAdapter extends BaseQuickAdapter<InvoiceAttachMod
             protected void onNoDoubleClick(View v) {
                 // The sign state is read again at tap time, so signing is requested only while the
                 // state is neither "2" nor "3", matching the labels above.
-                if (mListener != null && !"2".equals(item.getInvoiceAudit().getSignState()) && !"3".equals(item.getInvoiceAudit().getSignState())){
+                if (mListener != null && (item.getInvoiceAudit() == null || (!"2".equals(item.getInvoiceAudit().getSignState()) && !"3".equals(item.getInvoiceAudit().getSignState())))){
                     mListener.contractSigning(orderMain.getOrderId());
                 }
             }
