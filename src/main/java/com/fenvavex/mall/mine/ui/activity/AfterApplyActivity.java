@@ -240,7 +240,7 @@ public class AfterApplyActivity extends BaseMvpActivity {
             String evidence2 = this.afterApplyModel.getEvidence2();
             String evidence3 = this.afterApplyModel.getEvidence3();
             // mImages already holds the empty "add picture" item from initRecyclerView, so
-            // inserting evidence at 0, 1 and 2 pushes that item to the end and keeps it last.
+            // each evidence is inserted just before that item, which keeps it last.
             if (!TextUtils.isEmpty(evidence1)) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = evidence1;
@@ -249,12 +249,12 @@ public class AfterApplyActivity extends BaseMvpActivity {
             if (!TextUtils.isEmpty(evidence2)) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = evidence2;
-                mImages.add(1, imageItem);
+                mImages.add(mImages.size() - 1, imageItem);
             }
             if (!TextUtils.isEmpty(evidence3)) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = evidence3;
-                mImages.add(2, imageItem);
+                mImages.add(mImages.size() - 1, imageItem);
             }
         }
         mAdapter.setPhotoData(mImages);
@@ -582,7 +582,7 @@ public class AfterApplyActivity extends BaseMvpActivity {
                         Bundle bundle = new Bundle();
 
                         int uploadedCount = 0;
-                        for (int i = 0; i < chooseImages.size(); i++) {
+                        for (int i = 0; i < chooseImages.size() && i < response.getPics().length; i++) {
                             picarr[i] = response.getPics()[i].getImgName();
                             uploadedCount++;
                         }
