@@ -156,8 +156,8 @@ public class CommentActivity extends BaseMvpActivity {
             }
         } else {
             order = (OrderModel.OrderList) intent.getSerializableExtra(INTENT_KEY_ORDER_MODEL);
-            detailListBean = order.getDetailList().get(0);
             if (order.getDetailList() != null && order.getDetailList().size() > 0) {
+                detailListBean = order.getDetailList().get(0);
                 for (int i = 0, len = order.getDetailList().size(); i < len; i++) {
                     PublishCommentModel model = new PublishCommentModel();
                     model.setProductImageUrl(order.getDetailList().get(i).getProductMainImageUrl());
@@ -208,6 +208,7 @@ public class CommentActivity extends BaseMvpActivity {
             showLoading(false);
             mTvIssue.setClickable(false);
 
+            uploadAppImageData.clear();
             new Thread(networkTask).start();
         }
     }
@@ -258,8 +259,8 @@ public class CommentActivity extends BaseMvpActivity {
     };
 
     /**
-     * Compresses each file with Luban. When the success count k reaches chooseFiles.size(), it
-     * uploads the compressed set for row j and resets k to zero for the next batch. For example,
+     * Compresses each file with Luban. When this row's compressed list reaches chooseFiles.size(),
+     * it uploads the compressed set for row j and resets k to zero. For example,
      * with 3 images the upload starts after the third onSuccess. k is one field shared by every
      * row.
      */
@@ -277,7 +278,7 @@ public class CommentActivity extends BaseMvpActivity {
                         public void onSuccess(File file) {
                             returnFileList.add(file);
                             k++;
-                            if (chooseFiles.size() == k) {
+                            if (chooseFiles.size() == returnFileList.size()) {
                                 k = 0;
                                 try {
                                     toUpLoadImg(returnFileList, j);
@@ -403,9 +404,6 @@ public class CommentActivity extends BaseMvpActivity {
 
                 if (uploadAppImageData.size() == mDatas.size()) {
                     addStoreAndProductApp();
-                } else {
-                    hideLoading();
-                    mTvIssue.setClickable(true);
                 }
             } else {
                 hideLoading();
