@@ -220,14 +220,20 @@ public class PhotoUploadActivity extends BaseMvpActivity {
 
                 Message message = new Message();
                 Bundle bundle = new Bundle();
-                if (isvirtual) {
-                    //虚拟产品只需上传两张照片
-                    invoiceAuditStr.setEscrowCertificate(uploadImageResponse.getPics()[0].getImgName());
-                    invoiceAuditStr.setSalesCertificate(uploadImageResponse.getPics()[1].getImgName());
-                } else {
-                    invoiceAuditStr.setReceiptCertificate(uploadImageResponse.getPics()[0].getImgName());
-                    invoiceAuditStr.setEscrowCertificate(uploadImageResponse.getPics()[1].getImgName());
-                    invoiceAuditStr.setSalesCertificate(uploadImageResponse.getPics()[2].getImgName());
+                //虚拟产品只需上传两张照片
+                for (int k = 0; k < uploadImageResponse.getPics().length && k < selInteger.size(); k++) {
+                    String imgName = uploadImageResponse.getPics()[k].getImgName();
+                    switch (selInteger.get(k)) {
+                        case 0:
+                            invoiceAuditStr.setReceiptCertificate(imgName);
+                            break;
+                        case 1:
+                            invoiceAuditStr.setEscrowCertificate(imgName);
+                            break;
+                        case 2:
+                            invoiceAuditStr.setSalesCertificate(imgName);
+                            break;
+                    }
                 }
                 bundle.putString("error", "0");
                 message.setData(bundle);
