@@ -214,6 +214,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
             storeAppParamModels.get(0).setDescScore(String.valueOf(tvScore.get(1)));
             storeAppParamModels.get(0).setServiceScore(String.valueOf(tvScore.get(3)));
+            uploadAppImageData.clear();
             (new Thread(networkTask)).start();
         }
     }
@@ -265,12 +266,13 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
 
     /**
-     * Compresses each file with Luban asynchronously. The results go up in one request once k
-     * reaches files.size(), e.g. on the third onSuccess for three images. fileList fills in
+     * Compresses each file with Luban asynchronously. The results go up in one request once the
+     * count of compressed files reaches files.size(), e.g. on the third onSuccess for three images. fileList fills in
      * completion order, not input order.
      */
     private void uploadFile(final List<File> files, final int position) throws Exception {
         final List<File> fileList = new ArrayList<>();
+        final int[] compressed = {0};
 
         for (int j = 0; j < files.size(); j++) {
             Luban.with(mContext)
@@ -284,8 +286,8 @@ public class PublishCommentActivity extends BaseMvpActivity {
                         @Override
                         public void onSuccess(File file) {
                             fileList.add(file);
-                            k++;
-                            if(files.size() == k){
+                            compressed[0]++;
+                            if(files.size() == compressed[0]){
                                 try {
                                     toUpLoadImg(fileList,position);
                                 } catch (Exception e) {
@@ -296,7 +298,11 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Message msg = new Message();
+                            Bundle data = new Bundle();
+                            data.putString("error", "1");
+                            msg.setData(data);
+                            handler.sendMessage(msg);
                         }
                     }).launch();
         }
@@ -363,7 +369,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
                         public void onFailure(String errorMsg) {
                             KLog.i("publish response failed =", "失败");
                             ToastUtil.showShort(mContext, errorMsg);
-                            // Resets the compression counter so a later attempt counts from zero.
+                            // Resets the field counter k.
                             k = 0;
                             Message msg = new Message();
                             Bundle data = new Bundle();
@@ -414,9 +420,6 @@ public class PublishCommentActivity extends BaseMvpActivity {
                 // uploadAppImageData.
                 if (uploadAppImageData.size() == mDatas.size()) {
                     addStoreAndProductApp();
-                }else{
-                    hideLoading();
-                    mTvIssue.setClickable(true);
                 }
             } else {
                 hideLoading();
