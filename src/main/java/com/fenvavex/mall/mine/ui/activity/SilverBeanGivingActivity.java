@@ -80,7 +80,7 @@ public class SilverBeanGivingActivity extends BaseMvpActivity {
         canGivingNum = getIntent().getStringExtra("canGivingNum");
         // Decimal input and CashierInputFilter shape the amount text that validateCode later
         // parses as a double.
-        mEtNum.setInputType(EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
+        mEtNum.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
         InputFilter[] filters = {new CashierInputFilter()};
         mEtNum.setFilters(filters);
     }
