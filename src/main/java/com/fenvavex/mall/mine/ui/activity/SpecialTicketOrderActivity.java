@@ -60,7 +60,7 @@ public class SpecialTicketOrderActivity extends BaseMvpActivity {
     TitleBar titleBar;
     private PageUtil pageUtil;
     /**
-     * Overwritten with data.getTotalPage() on every non-empty load; setData compares a page's item
+     * Overwritten with pageUtil.getPageShow() on every non-empty load; setData compares a page's item
      * count against it to decide whether more can load.
      */
     private int PAGE_SIZE = 1;
@@ -285,7 +285,7 @@ public class SpecialTicketOrderActivity extends BaseMvpActivity {
      */
     private void getAuditInvoiceAttachList(boolean isRefresh) {
         // A non-empty reply makes the first row's url the default invoiceAttachUrl. An empty reply
-        // shows the empty state whether it came from refresh or load-more.
+        // shows the empty state on refresh and ends load-more otherwise.
         API.getAuditInvoiceAttachList(pageUtil.getNowPage(), pageUtil.getPageShow(), new CommonCallback<InvoiceAttachModel>() {
             @Override
             public void onSuccess(InvoiceAttachModel data) {
@@ -293,12 +293,16 @@ public class SpecialTicketOrderActivity extends BaseMvpActivity {
                 if (orderList != null && orderList.size() > 0) {
                     invoiceAttachUrl = orderList.get(0).getInvoiceAttachUrl();
                     pageUtil.setTotalPage(data.getTotalPage());
-                    PAGE_SIZE = data.getTotalPage();
+                    PAGE_SIZE = pageUtil.getPageShow();
                     setData(isRefresh, orderList);
                     mStatusLayout.showContent();
                 } else {
                     //无数据
-                    mStatusLayout.showEmpty();
+                    if (isRefresh) {
+                        mStatusLayout.showEmpty();
+                    } else {
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
                 }
             }
 
