@@ -69,8 +69,8 @@ public class WalletDetailActivity extends BaseMvpActivity {
     private int curMonth;
     private PageUtil pageUtil;
     /**
-     * Starts at 1 and is replaced by the server's total page count on each non-empty response.
-     * setData compares it with the number of rows returned. For example, with a total of 3 pages
+     * Starts at 1 and is replaced by the requested page size on each non-empty response.
+     * setData compares it with the number of rows returned. For example, with a page size of 10
      * and 2 rows returned, load-more ends.
      */
     private int PAGE_SIZE = 1;
@@ -196,7 +196,7 @@ public class WalletDetailActivity extends BaseMvpActivity {
                         mXgdWalletListBean = data.getXgdWalletList();
                         //设置data
                         pageUtil.setTotalPage(response.getTotalPage());
-                        PAGE_SIZE = response.getTotalPage();
+                        PAGE_SIZE = pageUtil.getPageShow();
                         setData(isRefresh, mXgdWalletListBean);
                     }
 
