@@ -71,8 +71,8 @@ public class MineFragment_V2 extends BaseMvpFragment {
         mRecyclerView.setAdapter(mAdapter);
     }
     private void getCustomerCheckNet() {
-        // A request is made only for logged-in users. Otherwise the status layout and any active
-        // refresh are left as they are.
+        // A request is made only for logged-in users. Otherwise the status layout is left as it is
+        // and any active refresh is finished.
         if (UserDataCenter.isLogin(getActivity())) {
             mStatusLayout.showLoading();
             if (!NetworkUtils.isNetworkConnected(getActivity())) {
@@ -80,6 +80,8 @@ public class MineFragment_V2 extends BaseMvpFragment {
             } else {
                 getCustomerCenter();
             }
+        } else {
+            finishRefresh();
         }
     }
 
@@ -94,7 +96,9 @@ public class MineFragment_V2 extends BaseMvpFragment {
             public void onSuccess(CustomerCenterResponse response) {
                 // The content view is shown and the refresh ended even when the response has no
                 // member info.
-                mStatusLayout.showContent();
+                if (mStatusLayout != null) {
+                    mStatusLayout.showContent();
+                }
                 finishRefresh();
 
                 // The cached user model and the adapter change only when member info is present.
