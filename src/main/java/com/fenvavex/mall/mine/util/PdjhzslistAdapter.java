@@ -53,8 +53,8 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
             // 无限循环时按列表长度取模
             mExpressData = listBeans.get(position % listBeans.size());
         }
-        // Items without logistics entries leave the recycled holder's old text, image and click
-        // listener in place.
+        // Items without logistics entries clear the recycled holder's old text, image and click
+        // listener.
         if (mExpressData != null && mExpressData.getData() != null && mExpressData.getData().size() != 0) {
             String content = ((LogisticsDataBean) mExpressData.getData().get(0)).getContext();
 
@@ -77,6 +77,13 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
                     onItemClickListener.onItemClick(itemData);
                 }
             });
+        } else {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvContent.setText("");
+            viewHolder.tvTime.setText("");
+            viewHolder.tvState.setText("");
+            viewHolder.ivHead.setImageResource(R.mipmap.def_palceholder);
+            viewHolder.clNewExpress.setOnClickListener(null);
         }
     }
 
