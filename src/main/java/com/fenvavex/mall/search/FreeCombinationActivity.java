@@ -233,6 +233,9 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
 
                 //点击结算按钮
                 //1.获取商品属性的Uid和构造购物车需要的Url,1_具体属性id(skuNo)，|0_0|
+                if (groupApiModels == null) {
+                    return;
+                }
                 combinationItemModel = groupApiModels[chooseId].getSubProducts().toArray(new CombinationItemModel[groupApiModels[chooseId].getSubProducts().size()]);
                 // Starts at 1 to count item 0, so a value of 1 after the loop means no other
                 // product was chosen.
@@ -583,17 +586,19 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
         subProducts.get(clickIndex).setSkuNo(skuAtype);
         combinationAdapter.setSubProducts(subProducts, index);
         combinationAdapter.notifyDataSetChanged();
-        fcb_tv_total_price.setText("¥" + subProducts.get(0).getShopPrice());
+        fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getSaa()).getShopPrice());
         showSaveMoney(0, "", "");
         //购买商品加减
         showBuyCount(0);
-        for (int j = 0; j < subProducts.size(); j++) {
+        for (int j = 1; j < subProducts.size(); j++) {
             if (subProducts.get(j).getIsSelected()) {
                 calculatePrice(Double.valueOf(subProducts.get(j).getShopPrice()));
                 //节省的钱
                 String shopPrice = subProducts.get(j).getShopPrice();
                 String marketPrice = subProducts.get(j).getMarketPrice();
                 showSaveMoney(1, shopPrice, marketPrice);
+                //购买商品加减
+                showBuyCount(1);
             }
         }
         showAllCheck();
