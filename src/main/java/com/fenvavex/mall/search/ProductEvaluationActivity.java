@@ -59,13 +59,13 @@ public class ProductEvaluationActivity extends BaseMvpActivity {
 
     private String productUuid;//产品id，依据产品id查询评论
     /**
-     * Only set once the network check in initData passes, or when a filter tab is tapped.
+     * Set in initData before the network check, and changed when a filter tab is tapped.
      */
     private String type;//0:查看全部评论，1:好评，2:中评，3:差评，4：晒图
 
     private ProductEvaluationAdapter mAdapter;
     /**
-     * Starts at 1 and is overwritten by response.getTotalPage() on each non-empty result. setData
+     * Starts at 1 and is overwritten by pageUtil.getPageShow() on each non-empty result. setData
      * compares the item count of a page against it. For example, 3 items against a value of 5 ends
      * paging.
      */
@@ -106,11 +106,11 @@ public class ProductEvaluationActivity extends BaseMvpActivity {
     public void initData() {
         initAdapter();
         productUuid = getIntent().getStringExtra("item_uid");
+        type = "0";
         if (!checkNet()) {
             return;
         }
         mStatusLayout.showLoading();
-        type = "0";
         getCommentsData(true);
     }
 
@@ -217,13 +217,15 @@ public class ProductEvaluationActivity extends BaseMvpActivity {
                     // The total page count and PAGE_SIZE are updated only when the list is
                     // non-empty. An empty result keeps the previous values.
                     pageUtil.setTotalPage(response.getWm().getPager().getTotalPage());
-                    PAGE_SIZE = response.getTotalPage();
+                    PAGE_SIZE = pageUtil.getPageShow();
                     mStatusLayout.showContent();
                 } else {
                     // An empty result is not an error, so the retry text is hidden on the empty
                     // view.
-                    mStatusLayout.isShowRetryText(false);
-                    mStatusLayout.showEmpty();
+                    if (isRefresh) {
+                        mStatusLayout.isShowRetryText(false);
+                        mStatusLayout.showEmpty();
+                    }
                 }
 
                 setData(isRefresh, mDatas);
