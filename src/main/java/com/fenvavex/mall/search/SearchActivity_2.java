@@ -95,6 +95,7 @@ public class SearchActivity_2 extends BaseMvpActivity implements TextView.OnEdit
             public void afterTextChanged(Editable s) {
                 String keyStr = s.toString();
                 if (!StringUtils.isEmpty(keyStr)) getLikeKey(keyStr);
+                else linekeyRv.setVisibility(View.GONE);
             }
         });
         // Clicks on these ids are handled in onClick.
