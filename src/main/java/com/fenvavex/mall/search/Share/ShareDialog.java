@@ -130,6 +130,9 @@ public class ShareDialog extends Dialog {
         mShareLayout.findViewById(R.id.share_copy_link).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mShareDataModel == null) {
+                    return;
+                }
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Reads mShareDataModel, which only showWithShare() assigns. Copying does not
