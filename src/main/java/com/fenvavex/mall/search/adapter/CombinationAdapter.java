@@ -51,6 +51,13 @@ public class CombinationAdapter extends RecyclerView.Adapter {
         ImageView[] iv_arr = {freeDomCombinationViewHolder.getCombination_item_image1(),freeDomCombinationViewHolder.getCombination_item_image2(),freeDomCombinationViewHolder.getCombination_item_image3()};
         TextView[] tv_arr = {freeDomCombinationViewHolder.getCombination_item_price1(),freeDomCombinationViewHolder.getCombination_item_price2(),freeDomCombinationViewHolder.getCombination_item_price3()};
         ImageView[] iv_plus_arr = {freeDomCombinationViewHolder.getCombination_plus1(),freeDomCombinationViewHolder.getCombination_plus2()};
+        for(int s = 0;s < iv_arr.length;s++){
+            iv_arr[s].setVisibility(View.GONE);
+            tv_arr[s].setVisibility(View.GONE);
+        }
+        for(ImageView iv_plus : iv_plus_arr){
+            iv_plus.setVisibility(View.GONE);
+        }
 
         if(combinationItemModels != null && combinationItemModels.length > 0){
             for(int a = 0;a < combinationItemModels.length;a++){
