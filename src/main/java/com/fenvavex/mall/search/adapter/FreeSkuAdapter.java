@@ -124,7 +124,8 @@ public class FreeSkuAdapter extends RecyclerView.Adapter {
                 numViewHolder.getSku_minus().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int sku_number = Integer.valueOf(numViewHolder.getSku_number().getText().toString());
+                        String skuText = numViewHolder.getSku_number().getText().toString();
+                        int sku_number = skuText.isEmpty() ? number : Integer.valueOf(skuText);
                         // The minus button never takes the count below 1. From 2 it goes to 1; at
                         // 1 it shows a toast and changes nothing.
                         if (sku_number < 2) {
@@ -141,7 +142,8 @@ public class FreeSkuAdapter extends RecyclerView.Adapter {
                 numViewHolder.getSku_plus().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int sku_number = Integer.valueOf(numViewHolder.getSku_number().getText().toString());
+                        String skuText = numViewHolder.getSku_number().getText().toString();
+                        int sku_number = skuText.isEmpty() ? number : Integer.valueOf(skuText);
                         // Plus stops once the shown count equals the stock, which is parsed from
                         // its string each click. With stock "5" and 5 shown, the count stays 5.
                         if (itemDetailModel != null) {
