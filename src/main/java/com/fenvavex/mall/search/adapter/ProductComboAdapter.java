@@ -76,7 +76,7 @@ public class ProductComboAdapter extends RecyclerView.Adapter {
         if (StringUtils.isEmpty(groupListModelList)) {
             return 0;
         } else {
-            return groupListModelList.size();
+            return groupListModelList.get(section).getSubProducts().size();
         }
     }
 
