@@ -32,6 +32,8 @@ public class SearchStoreAdapter extends RecyclerBaseAdapter {
         if (storeListModel.getStoreLogo() != null) {
             QWImageLoader.getInstance().displayPlaceImage(storeListModel.getStoreLogo(), R.mipmap.def_palceholder, searchStoreViewHolder.getIv_dianput_picture());
 
+        } else {
+            searchStoreViewHolder.getIv_dianput_picture().setImageResource(R.mipmap.def_palceholder);
         }
         searchStoreViewHolder.getTv_dianpu_name().setText(storeListModel.getStoreName());
         // Both counts are shown exactly as returned by the model, with no formatting.
