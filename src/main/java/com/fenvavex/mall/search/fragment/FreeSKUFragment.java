@@ -31,6 +31,7 @@ import com.fenvavex.mall.search.FreeCombinationActivity;
 import com.fenvavex.mall.search.adapter.FreeSkuAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -176,7 +177,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
             List<String> specValue = new ArrayList<>();
             SpecJsonModel[] pavs = combinationItemModel.getProductAttrValue();
             if (pavs == null) {
-                return;
+                pavs = new SpecJsonModel[0];
             }
             for (int i = 0; i < pavs.length; i++) {
                 SpecJsonModel specJsonModel = pavs[i];
@@ -254,9 +255,20 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         if (selectedUuids.startsWith("-")) {
             selectedUuids = selectedUuids.substring(1);
         }
-        String[] uuidsPaths = selectedUuids.split("-");
-        String[] contents = selectedContent.split(" ");
-        ChoosedAttributeInValueJson choosedAttributeInValueJson = combinationItemModel.getSelectAttrValues()[p];
+        List<String> oldUuids = Arrays.asList(selectedUuids.split("-"));
+        ChoosedAttributeInValueJson[] groups = combinationItemModel.getSelectAttrValues();
+        String[] uuidsPaths = new String[groups.length];
+        String[] contents = new String[groups.length];
+        for (int g = 0; g < groups.length; g++) {
+            for (int j = 0; j < groups[g].getValues().size(); j++) {
+                AttributeValue value = (AttributeValue) groups[g].getValues().get(j);
+                if (oldUuids.contains(value.getValueUuid())) {
+                    uuidsPaths[g] = value.getValueUuid();
+                    contents[g] = value.getValue();
+                }
+            }
+        }
+        ChoosedAttributeInValueJson choosedAttributeInValueJson = groups[p];
         for (int j = 0; j < choosedAttributeInValueJson.getValues().size(); j++) {
             AttributeValue attributeValue = (AttributeValue) choosedAttributeInValueJson.getValues().get(j);
             if (j - 0 == i) {
@@ -269,7 +281,10 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         StringBuffer contentBuffer = new StringBuffer("");
         StringBuffer uuidsBuffer = new StringBuffer("");
         for (int k = 0; k < uuidsPaths.length; k++) {
-            if (k == 0) {
+            if (uuidsPaths[k] == null) {
+                continue;
+            }
+            if (uuidsBuffer.length() == 0) {
                 uuidsBuffer.append(uuidsPaths[k]);
                 contentBuffer.append(contents[k]);
             } else {
@@ -297,6 +312,9 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccess(SpceResponse object) {
                 dialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 if (!StringUtils.isEmpty(object)) {
                     shopPrice = object.getSelecSpceData().getPrice();
                     sku_price.setText(shopPrice);
