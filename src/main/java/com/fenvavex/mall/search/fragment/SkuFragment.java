@@ -107,11 +107,12 @@ public class SkuFragment extends BaseBottomDialogFragment implements View.OnClic
     private boolean sku_num_ed_flag = false;
 
     /**
-     * Only skuNo is stored here; it becomes the first half of the pair sent by addCart's group
-     * branch.
+     * skuNo becomes the first half of the pair sent by addCart's group branch, and
+     * collocationSkuNo the second half.
      */
     public SkuFragment setCollocationSkuNo(String skuNo, String collocationSkuNo) {
         mDefCollocationSkuNo = skuNo;
+        mCollocationSkuNo = collocationSkuNo;
         return this;
     }
 
@@ -157,6 +158,7 @@ public class SkuFragment extends BaseBottomDialogFragment implements View.OnClic
         // On a repeat call the cached root view is reused. A view that still has a parent cannot
         // be added again, so it is detached first. Only the button label is refreshed; the data is
         // not reloaded.
+        boolean firstCreate = mRootView == null;
         if (mRootView != null) {
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (parent != null) {
@@ -172,10 +174,9 @@ public class SkuFragment extends BaseBottomDialogFragment implements View.OnClic
             // getProProductDetailPage rather than from detailModel, which may be null on this
             // path.
             if (proDetailType == 2) {
+                fillSelectedFromSpecs(productDetailShowDTOModel.getAttrStock().getSpecModel());
                 setSeckillGrouponbuyingDate();
                 getProProductDetailPage(productDetailShowDTOModel.getSkuNo(), promotionId, area);
-            } else {
-                setDate();
             }
         }
         // These tags also set the groupon purchase type that buy() forwards. "activity-2" sets 1
@@ -191,6 +192,9 @@ public class SkuFragment extends BaseBottomDialogFragment implements View.OnClic
         } else if ("activity-4".equals(getTag())) {
             sku_num_rel.setVisibility(View.GONE);
             grouponBuyTag = 2;
+        }
+        if (firstCreate && proDetailType != 2) {
+            setDate();
         }
         // The two-button bottom bar is used only when the dialog was opened with a "fragment" tag,
         // detail info is present, and work2Flag is not "1". Every other case falls back to the
@@ -215,6 +219,22 @@ public class SkuFragment extends BaseBottomDialogFragment implements View.OnClic
         } else {
             sku_select_num_tv.setText("x" + selectCount);
         }
+    }
+
+    private void fillSelectedFromSpecs(List<SpecModel> specModels) {
+        if (StringUtils.isEmpty(specModels)) return;
+        StringBuffer uuidSbr = new StringBuffer();
+        StringBuffer valueSbr = new StringBuffer();
+        for (int i = 0; i < specModels.size(); i++) {
+            if (i > 0) {
+                uuidSbr.append("_");
+                valueSbr.append(" ");
+            }
+            uuidSbr.append(specModels.get(i).getValueUuid());
+            valueSbr.append(specModels.get(i).getValue());
+        }
+        selectedUuids = uuidSbr.toString();
+        selectedContent = valueSbr.toString();
     }
 
     //////////////////////////////////////////////////////////////////////////普通数据请求///////////////////////////////////////////
