@@ -420,6 +420,8 @@ public class ProductListActivity_v2 extends BaseActivity implements View.OnClick
                 // 之后关闭侧滑，重新请求列表
                 if (TextUtils.isEmpty(startPrice) && TextUtils.isEmpty(endPrice) && TextUtils.isEmpty(brand) && TextUtils.isEmpty(cate)) {
                     tvChooseCondition.setTextColor(getResources().getColor(R.color.grey_color2));
+                    searchCondition.setStartPrice(null);
+                    searchCondition.setEndPrice(null);
                 } else {
                     tvChooseCondition.setTextColor(getResources().getColor(R.color.color_basic));
                     // On a non-empty confirm, prices are always set, or cleared to null. Brand and
@@ -490,6 +492,7 @@ public class ProductListActivity_v2 extends BaseActivity implements View.OnClick
                     } else {
                         searchCondition.setSearchKey(searchKey);
                     }
+                    pageUtil.resetNowPage();
                     getProductData(false);
                     SoftInputUtils.hideSoftInput(mEtSearch, ProductListActivity_v2.this);
                     flag = true;
