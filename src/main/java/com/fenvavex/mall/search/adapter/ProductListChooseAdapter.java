@@ -52,6 +52,10 @@ public class ProductListChooseAdapter extends RecyclerView.Adapter {
         this.currentPosition = currentPosition;
     }
 
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
     public void setObjects(Object[] objects) {
         this.objects = objects;
         // The cast follows the tag, so objects must be a String[] for "price", a BrandModel[] for

@@ -129,6 +129,7 @@ public class ProductScreenFragment extends BaseFragment {
 
         // Brand must be initialised before category. Category reads the brand row's visibility to
         // decide whether to hide the whole brand/category block.
+        initRvChoosePrice();
         initRvChooseBrand();
         initRvChooseCategory();
         // Skipped while any attribute key is still in the selection map.
@@ -244,8 +245,12 @@ public class ProductScreenFragment extends BaseFragment {
             @Override
             protected void onNoDoubleClick(View view) {
                 // 确定
-                chooseStartPrice = etStartPrice.getText().toString().trim();
-                chooseEndPrice = etEndPrice.getText().toString().trim();
+                String startText = etStartPrice.getText().toString().trim();
+                String endText = etEndPrice.getText().toString().trim();
+                if (choosePriceAdapter.getCurrentPosition() < 0 || !startText.isEmpty() || !endText.isEmpty()) {
+                    chooseStartPrice = startText;
+                    chooseEndPrice = endText;
+                }
 
                 if (onScreenListener != null) {
                     // 传入属性集合字符串
