@@ -422,8 +422,9 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
         API.addStoreFavorite(storeUuid, new CommonCallback<MKBaseResponse>() {
             @Override
             public void onSuccess(MKBaseResponse model) {
-                // Updates only the local state and the button. The favorite count changes only
-                // through onEvent.
+                // Updates only the local state, favorite record uuid and the button. The favorite
+                // count changes only through onEvent.
+                storeInfoModel.setStoreFavoriteUuid(model.getStoreFavoriteUuid());
                 storeInfoModel.setFavoriteState("1");
                 setAddStoreFavorite(true);
                 ToastUtil.showShort(StoreHomeActivity.this, "店铺收藏成功");
@@ -475,8 +476,17 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe
     public void onEvent(PublicEvent event) {
-        // Requires storeInfoModel to be loaded before an event arrives. Storing event.uuid lets a
-        // later cancel delete that favorite record.
+        // Events arriving before storeInfoModel loads are ignored. An event for another favorite
+        // record (another store's, or one made on the store info page) reloads this store's data
+        // instead. Storing event.uuid lets a later cancel delete that favorite record.
+        if (storeInfoModel == null) {
+            return;
+        }
+        if (("add_store".equals(event.loginCotext) || "delete_store".equals(event.loginCotext))
+                && (event.uuid == null || !event.uuid.equals(storeInfoModel.getStoreFavoriteUuid()))) {
+            getStoreData();
+            return;
+        }
         if ("add_store".equals(event.loginCotext)) {
             storeInfoModel.setStoreFavoriteUuid(event.uuid);
             storeInfoModel.setFavoriteState("1");
