@@ -153,9 +153,8 @@ public class StoreInfoActivity extends BaseActivity {
     }
 
     private void modifyFavoriteCount(int modifyType) {
-        // Integer.parseInt throws on anything but plain integer text, so this relies on the view
-        // holding a bare number rather than a formatted one.
-        int couponCount = Integer.parseInt(tv_info_coupon_value.getText().toString().trim());
+        // The raw count is kept in the view's tag, since the shown text may be abbreviated.
+        int couponCount = Integer.parseInt(tv_info_coupon_value.getTag().toString().trim());
         // 0 subtracts one and 1 adds one; any other type leaves the count as is but still rewrites
         // both views.
         switch (modifyType) {
@@ -167,6 +166,7 @@ public class StoreInfoActivity extends BaseActivity {
                 break;
         }
         tv_info_coupon_value.setText(String.valueOf(couponCount));
+        tv_info_coupon_value.setTag(String.valueOf(couponCount));
         tv_store_favorite_count.setText(String.valueOf(couponCount) + "人已收藏");
     }
 
@@ -197,6 +197,7 @@ public class StoreInfoActivity extends BaseActivity {
                     tv_info_new_value.setText(StringUtils.formatBigNum(storeInfoModel.getSaleCount()));
                     //商铺收藏量
                     tv_info_coupon_value.setText(StringUtils.formatBigNum(storeInfoModel.getFavoriteCount()));
+                    tv_info_coupon_value.setTag(String.valueOf(storeInfoModel.getFavoriteCount()));
                     //客服电话
                     tv_phone_value.setText(storeInfoModel.getCustomerService());
                     //商铺简介
