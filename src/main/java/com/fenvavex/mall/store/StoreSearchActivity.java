@@ -303,6 +303,7 @@ public class StoreSearchActivity extends BaseActivity implements View.OnClickLis
             // default handling. searchCondition keeps its previous key.
             if (!TextUtils.isEmpty(saveKey)){
                 searchCondition.setSearchKey(saveKey);
+                pageUtil.resetNowPage();
                 getSearchProducts();
                 return true;
             }else {
