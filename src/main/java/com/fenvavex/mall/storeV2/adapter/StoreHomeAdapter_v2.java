@@ -76,6 +76,10 @@ public class StoreHomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewH
             case "productWindow":
                 recyViewHolder = new ProductWindonViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_product_window, viewGroup, false), context);
                 break;
+            default:
+                recyViewHolder = new RecyclerView.ViewHolder(new View(context)) {
+                };
+                break;
         }
         return recyViewHolder;
     }
