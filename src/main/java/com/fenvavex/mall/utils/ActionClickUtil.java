@@ -202,7 +202,7 @@ public class ActionClickUtil {
                     if (!StringUtils.isEmpty(tmp_1_arr[0])) {
                         String[] tmp_2 = tmp_1_arr[0].split("=");
 
-                        if (!StringUtils.isEmpty(tmp_2)) {
+                        if (!StringUtils.isEmpty(tmp_2) && tmp_2.length > 1) {
                             search_key = URLDecoder.decode(tmp_2[1]);
                         }
                     }
@@ -212,7 +212,7 @@ public class ActionClickUtil {
                     if (tmp_1_arr.length == 3) {
                         if (!StringUtils.isEmpty(tmp_1_arr[2])) {
                             String[] tmp_c_2 = tmp_1_arr[2].split("=");
-                            if (!StringUtils.isEmpty(tmp_c_2)) {
+                            if (!StringUtils.isEmpty(tmp_c_2) && tmp_c_2.length > 1) {
                                 category_id = tmp_c_2[1];
                             }
                         }
@@ -256,7 +256,7 @@ public class ActionClickUtil {
                     if (!StringUtils.isEmpty(sz[0])) {
                         String[] tmp_p_2 = sz[0].split("=");
 
-                        if (!StringUtils.isEmpty(tmp_p_2[1])) {//获取商品id
+                        if (tmp_p_2.length > 1 && !StringUtils.isEmpty(tmp_p_2[1])) {//获取商品id
                             pid = tmp_p_2[1];
                         }
                     }
@@ -264,7 +264,7 @@ public class ActionClickUtil {
                     if (sz.length == 2) {
                         if (!StringUtils.isEmpty(sz[1])) {
                             String[] tmp_c_2 = sz[1].split("=");
-                            if (!StringUtils.isEmpty(tmp_c_2[1])) {
+                            if (tmp_c_2.length > 1 && !StringUtils.isEmpty(tmp_c_2[1])) {
                                 cid = tmp_c_2[1];//获取商品活动id
                             }
                         }
