@@ -42,7 +42,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         mData.addAll(data);
         // Example: maxImgCount 3 with 2 images gives 3 cells, the last one being the add cell.
         // With 3 images there is no add cell.
-        if (getItemCount() < maxImgCount) {
+        if (mData.size() < maxImgCount) {
             mData.add(new ImageItem());
             isAdded = true;
         }else{
@@ -100,6 +100,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public void bind(int position){
             iv_img.setOnClickListener(this);
+            ivImgDel.setOnClickListener(this);
             ImageItem item = mData.get(position);
             // The add cell is the last position only while isAdded is true. Its clickPosition of
             // -1 tells the listener it was the add cell.
