@@ -36,14 +36,15 @@ public class MixSwitchScrollView extends ScrollView {
     private  int tag  = 0;
 
     public MixSwitchScrollView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MixSwitchScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only this (Context, AttributeSet) constructor inflates the layout and wires the pager;
-        // the other two constructors leave mViewpager and mTvNum unset.
+        // This (Context, AttributeSet) constructor inflates the layout and wires the pager; the
+        // Context-only constructor delegates here, while the three-argument constructor leaves
+        // mViewpager and mTvNum unset.
         mView = View.inflate(context, R.layout.view_mix_switch_scroll, this);
         mViewpager = (ViewPager)mView.findViewById(R.id.viewPager);
         mTvNum = (TextView)mView.findViewById(R.id.tv_banner_num);
