@@ -121,6 +121,35 @@ public class CartFragmentNewTest {
     }
 
     @Test
+    public void aQuantityChangeKeepsEachColourItsOwnCountAndTotal() throws Exception {
+        synchronized (server.store()) {
+            // A customer of its own, with two colours of one washing machine in the cart.
+            JsonObject user = server.store().find("users", "uuid", "cu-1001").deepCopy();
+            user.addProperty("uuid", "cu-1009");
+            user.addProperty("mobile", "13800000009");
+            server.store().list("users").add(user);
+            for (String sku : new String[] {"S2003-1", "S2003-2"}) {
+                JsonObject line = server.store().find("carts", "uuid", "cart-1001-1").deepCopy();
+                line.addProperty("uuid", "cart-1009-" + sku);
+                line.addProperty("customerUuid", "cu-1009");
+                line.addProperty("skuNo", sku);
+                server.store().list("carts").add(line);
+            }
+        }
+        MallTestSupport.logIn("13800000009", "abc123456");
+        CartFragmentNew cart = MallTestSupport.host(new CartFragmentNew());
+        View root = cart.getView();
+        MallTestSupport.await(() -> text(root, R.id.tv_total_price).equals("5098.00"));
+
+        // One more of the white one: 2 × 2499 + 2599.
+        View white = row(root.findViewById(R.id.recycler_view_cart), "颜色:白色");
+        ShownTexts.click(white, "x1");
+        white.findViewById(R.id.btn_add).performClick();
+        MallTestSupport.await(() -> server.store().find("carts", "uuid", "cart-1009-S2003-1").get("num").getAsInt() == 2);
+        MallTestSupport.await(() -> text(root, R.id.tv_total_price).equals("7597.00"));
+    }
+
+    @Test
     public void selectAllMoveToFavouritesDeleteAndEmptyCart() throws Exception {
         MallTestSupport.logIn("13900000002", "lisi2024");
         synchronized (server.store()) {
