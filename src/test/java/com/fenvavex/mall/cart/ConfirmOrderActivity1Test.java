@@ -159,6 +159,7 @@ public class ConfirmOrderActivity1Test {
         assertEquals("5692.00", Op.str(order, "payMoney"));
         assertEquals("2", Op.str(server.store().find("coupons", "uuid", "coupon-0001"), "state"));
         assertEquals("张三", Op.str(order, "invoiceTitlec"));
+        assertEquals("商品明细", Op.str(order, "invoiceContentc"));
         assertEquals(1, server.store().findAll("carts", "customerUuid", "cu-1001").size());
         MallTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(activity).getNextStartedActivity();
