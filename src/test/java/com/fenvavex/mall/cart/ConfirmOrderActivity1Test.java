@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavex.dev_business.model.cart.InvoiceModel;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.api.HttpManager;
 import com.fenvavex.mall.cart.ui.activity.ConfirmOrderActivity1;
 import com.fenvavex.mall.home.ui.activity.GrouponResultActivity;
 import com.fenvavex.mall.mine.MyOrderActivity;
@@ -210,6 +211,33 @@ public class ConfirmOrderActivity1Test {
         View row = Screens.row(beans, 0);
         assertEquals("抵扣订单", text(row, R.id.tv_item_wallet_detail_type));
         assertEquals(" 499.00", text(row, R.id.tv_item_wallet_detail_change_money));
+    }
+
+    @Test
+    public void aFailedReloadAfterTheGoldBeanChoiceCanBeRetried() throws Exception {
+        MallTestSupport.logIn("13900000002", "lisi2024");
+        synchronized (server.store()) {
+            server.store().find("users", "uuid", "cu-1002").addProperty("goldBean", "100.00");
+        }
+        ConfirmOrderActivity1 activity = confirm(buyNow("pr-2002", "S2002-1", "st-01"));
+        View rows = activity.findViewById(R.id.recycler_view_confirm_order);
+        tall(rows);
+
+        // Turning the gold beans off reloads the order; the server cannot be reached.
+        String address = System.getProperty(HttpManager.SERVER_PROPERTY);
+        MallServer down = new MallServer();
+        System.setProperty(HttpManager.SERVER_PROPERTY, down.start());
+        down.stop();
+        try {
+            rows.findViewById(R.id.iv_select_gold_bean).performClick();
+            MallTestSupport.await(() -> activity.findViewById(R.id.status_error_retry).isShown());
+        } finally {
+            System.setProperty(HttpManager.SERVER_PROPERTY, address);
+        }
+
+        // The retry brings the order back.
+        activity.findViewById(R.id.status_error_retry).performClick();
+        MallTestSupport.await(rows::isShown);
     }
 
     @Test
