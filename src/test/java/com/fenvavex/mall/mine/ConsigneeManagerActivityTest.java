@@ -5,11 +5,13 @@ import static com.fenvavex.mall.mine.Screens.rows;
 import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import com.fenvavex.dev_business.model.mine.ConsigneeModel;
 import com.fenvavex.dev_uikit.widget.TitleBar;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import mallserver.MallServer;
 
@@ -158,5 +163,30 @@ public class ConsigneeManagerActivityTest {
         ((TitleBar) edit.findViewById(R.id.title_address_edit)).getDefaultRight().performClick();
         MallTestSupport.await(() -> "收货地址不存在(1)".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void backAfterDeletingEveryAddressReturnsNoneToTheOrder() throws Exception {
+        List<JsonObject> kept = server.store().findAll("addresses", "customerUuid", "cu-1002");
+        try {
+            ConsigneeManagerActivity activity = open("13900000002", "lisi2024", ConsigneeManagerActivity.ENTER_TYPE_FOR_ORDER);
+            RecyclerView list = activity.findViewById(R.id.consignee_rv);
+            row(list, 1).findViewById(R.id.address_manager_delete).performClick();
+            MallTestSupport.await(() -> rows(list) == 1);
+            row(list, 0).findViewById(R.id.address_manager_delete).performClick();
+            MallTestSupport.await(() -> server.store().findAll("addresses", "customerUuid", "cu-1002").isEmpty());
+            MallTestSupport.settle();
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(activity.isFinishing());
+            assertNull(shadowOf(activity).getResultIntent());
+        } finally {
+            synchronized (server.store()) {
+                for (JsonObject address : kept) {
+                    if (!server.store().list("addresses").contains(address)) {
+                        server.store().list("addresses").add(address);
+                    }
+                }
+            }
+        }
     }
 }
