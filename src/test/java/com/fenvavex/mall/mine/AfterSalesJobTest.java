@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,17 @@ public class AfterSalesJobTest {
         assertTrue(ShownTexts.texts(row(rows, 3)).toString().contains("AS20250530100001"));
         row(rows, 1).findViewById(R.id.cl_after_record).performClick();
         assertEquals(AfterRecordActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void seesARefundsReturnDetailBeforeAnythingIsSentBack() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        Intent look = new Intent(RuntimeEnvironment.getApplication(), SalesReturnDetailActivity.class).putExtra("serviceUuid", "as-2001");
+        ShadowToast.reset();
+        SalesReturnDetailActivity detail = Robolectric.buildActivity(SalesReturnDetailActivity.class, look).setup().get();
+        MallTestSupport.await(() -> "商城售后部".equals(text(detail, R.id.asrd_tv_reName)));
+        assertEquals("1", text(detail, R.id.asrd_tv_afterServiceNum));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
