@@ -104,6 +104,17 @@ public class VirtualCardJobTest {
     }
 
     @Test
+    public void aRebuiltScreenKeepsTheUsableTabsCards() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VirtualCardActivity.class).putExtra("tabSelect", 0);
+        VirtualCardActivity activity = Robolectric.buildActivity(VirtualCardActivity.class, intent).setup().recreate().get();
+        View usable = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_virtual_card + ":0").getView();
+        MallTestSupport.await(() -> ((RecyclerView) usable.findViewById(R.id.fragment_virtual_card_rv)).getAdapter().getItemCount() > 0);
+        MallTestSupport.settle();
+        assertEquals(List.of("VC100001", "VC100002"), cardNos(usable));
+    }
+
+    @Test
     public void boundCardJoinsTheUsableList() throws Exception {
         MallTestSupport.logIn("13900000002", "lisi2024");
         VirtualCardAddActivity activity = bindScreen();
