@@ -73,6 +73,22 @@ public class FreeCombinationActivityTest {
     }
 
     @Test
+    public void choosingASpecKeepsTheTickedAddOnInTotalSavingAndCount() throws Exception {
+        FreeCombinationActivity activity = open();
+        RecyclerView rows = activity.findViewById(R.id.fcb_rv);
+        ProductScreens.click(ProductScreens.row(rows, 1).findViewById(R.id.fc_detail_ckb));
+        ProductScreens.click(ProductScreens.row(rows, 1).findViewById(R.id.fc_detail_style));
+        MallTestSupport.await(() -> activity.findViewById(R.id.sku_root) != null
+                && ShownTexts.find(activity.findViewById(R.id.sku_root), "黑色") != null);
+        ShownTexts.click(activity.findViewById(R.id.sku_root), "黑色");
+        MallTestSupport.await(() -> "黑色".equals(text(activity, R.id.sku_selected)));
+        ProductScreens.click(activity.findViewById(R.id.sku_confirm));
+        assertEquals("¥4498.00", text(activity, R.id.fcb_tv_total_price));
+        assertEquals("899.60", text(activity, R.id.fcb_tv_save_price));
+        assertEquals("购买(2)", text(activity, R.id.fcb_tv_go_to_pay));
+    }
+
+    @Test
     public void choosingAnAddOnsSpecPutsThatSkuInTheCartWithTheGroup() throws Exception {
         MallTestSupport.logIn("13800000001", "abc123456");
         FreeCombinationActivity activity = open();
