@@ -277,7 +277,9 @@ public class ProductDetailsActivityTest {
         click(row(list, 0).findViewById(R.id.tv_btn_groupon));
         View join = sheet(activity, "DialogTest");
         click(join.findViewById(R.id.tv_btn_groupon));
-        click(sheet(activity, "activity-4").findViewById(R.id.sku_ok_btn));
+        View groupSku = sheet(activity, "activity-4");
+        assertEquals("999.00", text(groupSku, R.id.sku_price_tv));
+        click(groupSku.findViewById(R.id.sku_ok_btn));
         Intent checkout = next(activity);
         assertEquals(ConfirmOrderActivity1.class.getName(), checkout.getComponent().getClassName());
         assertEquals("2", checkout.getStringExtra("assemble_custype"));
