@@ -64,4 +64,30 @@ public class StoreHomeActivityTest {
         assertEquals("+收藏", text(activity, R.id.tv_store_favorite));
         assertEquals("1", text(activity, R.id.tv_store_favorite_count));
     }
+
+    @Test
+    public void followingOnAStoreInfoPageShowsOnlyOnThatStoresHome() throws Exception {
+        MallTestSupport.logIn("13700000003", "wangwu888");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity.class).putExtra("store_id", "st-02");
+        StoreHomeActivity home = Robolectric.buildActivity(StoreHomeActivity.class, intent).setup().get();
+        MallTestSupport.await(() -> "2".equals(text(home, R.id.tv_store_favorite_count)));
+
+        // Following another store leaves this one as it is.
+        StoreInfoActivity other = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent(home, StoreInfoActivity.class).putExtra("store_id", "st-03")).setup().get();
+        MallTestSupport.await(() -> "清泉净水官方店".equals(text(other, R.id.tv_store_name)));
+        other.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        MallTestSupport.settle();
+        assertEquals("+收藏", text(home, R.id.tv_store_favorite));
+        assertEquals("2", text(home, R.id.tv_store_favorite_count));
+
+        // Following this store on its info page shows on its home.
+        StoreInfoActivity info = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent(home, StoreInfoActivity.class).putExtra("store_id", "st-02")).setup().get();
+        MallTestSupport.await(() -> "海风电器专卖店".equals(text(info, R.id.tv_store_name)));
+        info.findViewById(R.id.tv_store_favorite).performClick();
+        MallTestSupport.await(() -> "已收藏".equals(text(home, R.id.tv_store_favorite)));
+        assertEquals("3", text(home, R.id.tv_store_favorite_count));
+    }
 }
