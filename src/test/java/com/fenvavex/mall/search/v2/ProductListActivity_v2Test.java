@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,6 +112,9 @@ public class ProductListActivity_v2Test {
             RecyclerView list = open(list().putExtra("search_key", "耳机"), 20);
             list.scrollBy(0, 100_000);
             MallTestSupport.await(() -> list.getAdapter().getItemCount() == 21);
+            // Searching again starts over from the first page.
+            ((EditText) list.getRootView().findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            MallTestSupport.await(() -> list.getAdapter().getItemCount() == 20);
         } finally {
             added.forEach(products::remove);
         }
