@@ -48,6 +48,9 @@ public class RegUserFragment extends BaseMvpFragment {
         mAgreementCallBack = agreementCallBack;
     }
 
+    public RegUserFragment() {
+    }
+
     @Override
     public void initListener() {
 
