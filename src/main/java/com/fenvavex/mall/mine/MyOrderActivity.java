@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -317,6 +318,14 @@ public class MyOrderActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back an existing instance, so keep mFragments pointing at it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, (MyOrderListFragment) fragment);
+            return fragment;
         }
 
     }
