@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -170,6 +171,14 @@ public class VirtualCardActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back an existing instance, so keep mFragments pointing at it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, (VirtualCardFragment) fragment);
+            return fragment;
         }
     }
 
