@@ -297,7 +297,7 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick() {
                 //打开选择,本次允许选择的数量
-                ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size());
+                ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size() - asrs_choose_picture.getImageCount());
                 Intent intent = new Intent(mActivity, ImageGridActivity.class);
                 // 110 is the request code that onActivityResult checks for picker results.
                 startActivityForResult(intent, 110);
