@@ -243,6 +243,11 @@ public class PublishCommentActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    Message message = new Message();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("error", "1");
+                    message.setData(bundle);
+                    handler.sendMessage(message);
                 }
             }).launch();
         }
@@ -394,13 +399,9 @@ public class PublishCommentActivity extends BaseActivity {
                 publishCommentAdapter.getCommentModelArrayList().set(positions, model);
                 uploadAppImageData.put(model.getOrderDetailUuid(), names);
                 // Submission waits until every item has an entry, either uploaded names or "" for
-                // no images. Until then, each finished item ends the loading state and re-enables
-                // the button.
+                // no images.
                 if (uploadAppImageData.size() == publishCommentAdapter.getCommentModelArrayList().size()) {
                     addStoreAndProductApp();
-                } else {
-                    hideLoading();
-                    btn_commit.setClickable(true);
                 }
             } else {
                 hideLoading();
@@ -478,9 +479,10 @@ public class PublishCommentActivity extends BaseActivity {
                     publishCommentModels = publishCommentAdapter.commentModelArrayList;
                     if (publishCommentModels != null && publishCommentModels.size() > 0) {
                         showLoading(false);
-                        // The button stays unclickable until a success, failure or
-                        // partial-completion path sets it clickable again.
+                        // The button stays unclickable until a success or failure path sets it
+                        // clickable again.
                         btn_commit.setClickable(false);
+                        uploadAppImageData.clear();
                         new Thread(networkTask).start();
                     }
                 } else {
