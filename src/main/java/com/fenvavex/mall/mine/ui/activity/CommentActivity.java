@@ -289,6 +289,11 @@ public class CommentActivity extends BaseMvpActivity {
                         }
                         @Override
                         public void onError(Throwable e) {
+                            Message msg = new Message();
+                            Bundle data = new Bundle();
+                            data.putString("error", "1");
+                            msg.setData(data);
+                            handler.sendMessage(msg);
                         }
                     }).launch();
         }
