@@ -34,6 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,6 +108,16 @@ public class RegisterActivity1Test {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void aRebuiltRegistrationScreenStillTakesANumber() throws Exception {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.tv_registered));
+        RegisterActivity1 register = Robolectric.buildActivity(RegisterActivity1.class, shadowOf(login).getNextStartedActivity())
+                .setup().recreate().get();
+        enterNumber(register, "13600000008");
+        assertEquals(SecurityCodeActivity.class.getName(), next(register).getComponent().getClassName());
     }
 
     @Test
