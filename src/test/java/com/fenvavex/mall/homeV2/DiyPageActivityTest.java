@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A DIY page (the CMS action A_C_T_I_O_N): its floors, and its type tabs' products by category
@@ -82,5 +83,18 @@ public class DiyPageActivityTest {
         View empty = page.findViewById(R.id.home_type_product_state_rel);
         MallTestSupport.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.home_type_product_rv).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedPageShowsItsFloorsOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiyPageActivity.class);
+        intent.putExtra(DiyPageActivity.PAGE_TITLE, "春季家电节");
+        intent.putExtra(DiyPageActivity.PAGE_UUID, "page-spring");
+        ActivityController<DiyPageActivity> controller = Robolectric.buildActivity(DiyPageActivity.class, intent).setup();
+        controller.recreate();
+        DiyPageActivity page = controller.get();
+        View root = page.findViewById(android.R.id.content);
+        MallTestSupport.await(() -> find(root, "搜索春季好物") != null);
+        assertEquals(1, page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment_v2).count());
     }
 }
