@@ -291,6 +291,7 @@ public class ProductDetailsActivityTest {
                 new Intent(activity, GrouponResultActivity.class).putExtra("orderId", "ord-1001-09"));
         RecyclerView resultRows = result.findViewById(R.id.recycler_view);
         MallTestSupport.await(() -> "星辰 Lite 智能手机".equals(text(row(resultRows, 3), R.id.tv_groupon_order_name)));
+        assertEquals("拼团中", text(row(resultRows, 0), R.id.tv_groupon_result));
         assertEquals(2, ((RecyclerView) row(resultRows, 6).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
