@@ -245,6 +245,7 @@ public class ProductDetailsActivityTest {
 
         RecyclerView items = combo.findViewById(R.id.sku_attr_rv);
         assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals("499.00", text(row(items, 1), R.id.price_tv));
         click(row(items, 1).findViewById(R.id.ll_select));
         click(combo.findViewById(R.id.sku_ok_btn));
         awaitToast("加入购物车成功");
