@@ -411,7 +411,9 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
                 circleLoadingDialog.dismiss();
                 if (!StringUtils.isEmpty(userResponse)) {
                     analysysLogin(true, true);
-                    Analysys.alias(mActivity, userResponse.getCustomer().getUuid());
+                    if (userResponse.getCustomer() != null) {
+                        Analysys.alias(mActivity, userResponse.getCustomer().getUuid());
+                    }
                     if (userResponse.getCustomer() != null) {
                         UserDataCenter.setUserData(mActivity, loginName, HexUtil.getEncryptedPwd(password), userResponse.getToken(), userResponse.getSessionId(), userResponse.getCustomer());
                     }
@@ -454,7 +456,9 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
                 circleLoadingDialog.dismiss();
                 if (!StringUtils.isEmpty(userResponse)) {
                     analysysLogin(true, false);
-                    Analysys.alias(mActivity, userResponse.getCustomer().getUuid());
+                    if (userResponse.getCustomer() != null) {
+                        Analysys.alias(mActivity, userResponse.getCustomer().getUuid());
+                    }
                     if (userResponse.getCustomer() != null) {
                         // For WeChat accounts, the mobile and password stored come from the server
                         // response, not from user input.

@@ -173,9 +173,9 @@ public class SetFinishActivity extends BaseMvpActivity {
             public void onSuccess(UserResponse response) {
                 hideLoading();
                 if (!StringUtils.isEmpty(response)) {
-                    // Calls getCustomer().getUuid() directly, so a response without a customer
-                    // throws here. saveUserInfo on its own tolerates a missing customer.
-                    Analysys.alias(mContext,response.getCustomer().getUuid());
+                    if (response.getCustomer() != null) {
+                        Analysys.alias(mContext,response.getCustomer().getUuid());
+                    }
                     Analysys.register(mContext, true, "");
                     saveUserInfo(response);
                     enterMain();

@@ -65,9 +65,9 @@ public class ItemCompanyNewAdapter extends RecyclerView.Adapter {
         if (item != null) {
             // Only names starting with "http:" are loaded as given. Every other name is treated as
             // relative.
-            if (item.getFileName().startsWith("http:")){
+            if (item.getFileName() != null && item.getFileName().startsWith("http:")){
                 QWImageLoader.getInstance().displayPlaceImage(item.getFileName(), R.mipmap.def_palceholder, companyNewItemViewHolder.getIv_companynew_icn());
-            }else{
+            }else if (item.getFileName() != null){
                 // relative file names are served from the image file server
                 QWImageLoader.getInstance().displayPlaceImage("https://shop.example/app/fileserver/image/" + item.getFileName(), R.mipmap.def_palceholder, companyNewItemViewHolder.getIv_companynew_icn());
             }
