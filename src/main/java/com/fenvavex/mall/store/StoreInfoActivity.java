@@ -230,6 +230,7 @@ public class StoreInfoActivity extends BaseActivity {
                 ToastUtil.showShort(StoreInfoActivity.this, "店铺收藏成功");
                 // Local state flips to "1" so the next click cancels instead of adding again.
                 tv_store_favorite.setText("已收藏");
+                storeInfoModel.setStoreFavoriteUuid(mkBaseResponse.getStoreFavoriteUuid());
                 storeInfoModel.setFavoriteState("1");
                 EventBus.getDefault().post(new PublicEvent("add_store", mkBaseResponse.getStoreFavoriteUuid()));
             }
@@ -261,7 +262,17 @@ public class StoreInfoActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(PublicEvent event) {
-
+        // Events arriving before storeInfoModel loads are ignored. An event for another favourite
+        // record (another store's, or one made on the store home page) reloads this store's data
+        // instead.
+        if (storeInfoModel == null) {
+            return;
+        }
+        if (("add_store".equals(event.loginCotext) || "delete_store".equals(event.loginCotext))
+                && (event.uuid == null || !event.uuid.equals(storeInfoModel.getStoreFavoriteUuid()))) {
+            getStoreDetailInfo();
+            return;
+        }
         // A login started from the favourite button comes back tagged with TAG, and the pending
         // favourite toggle is then repeated.
         if (TAG.equals(event.loginCotext)) {
@@ -273,7 +284,7 @@ public class StoreInfoActivity extends BaseActivity {
                 }
             }
         }
-        // The favourite uuid and count are updated only here, from the add_store event, not in
+        // The favourite count is updated only here, from the add_store event, not in
         // addToCollectionForStore; the uuid is needed later to cancel.
         if ("add_store".equals(event.loginCotext)) {
             storeFavoriteUuid = event.uuid;
