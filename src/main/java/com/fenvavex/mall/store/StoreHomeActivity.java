@@ -364,6 +364,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
             tvStoreName.setText(storeInfoModel.getStoreName());
             tvSaleCount.setText("销量" + StringUtils.formatBigNum(storeInfoModel.getSaleCount()));
             tvStoreFavorite.setText(StringUtils.formatBigNum(storeInfoModel.getFavoriteCount()));
+            tvStoreFavorite.setTag(String.valueOf(storeInfoModel.getFavoriteCount()));
         }
         if (bannerModels != null && bannerModels.length > 0) {
             imgStoreBanner.setVisibility(View.VISIBLE);
@@ -459,9 +460,8 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void modifyFavoriteCount(int status) {
-        // Requires the label to hold a plain integer such as "12". Any other text makes parseInt
-        // throw NumberFormatException.
-        int count = Integer.parseInt(tvStoreFavorite.getText().toString());
+        // The raw count is kept in the label's tag, since the shown text may be abbreviated.
+        int count = Integer.parseInt(tvStoreFavorite.getTag().toString());
         // Status 0 decrements and 1 increments. Any other status writes the same count back.
         switch (status) {
             case 0://取消收藏
@@ -472,6 +472,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
         tvStoreFavorite.setText(String.valueOf(count));
+        tvStoreFavorite.setTag(String.valueOf(count));
     }
 
     @Subscribe
