@@ -177,7 +177,7 @@ public class ExtendOrderListFragment extends BaseFragment {
                         // which tab the row belongs to.
                         mDatas.get(i).setType(mType);
                     }
-                    PAGE_SIZE = data.getTotalPage();
+                    PAGE_SIZE = mPageUtil.getPageShow();
 
                     mPageUtil.setTotalPage(data.getTotalPage());
                     mStatusLayout.showContent();
