@@ -262,9 +262,9 @@ public class PeasActivity extends BaseMvpActivity {
                 mStatusLayout.showContent();
                 xgdBeanList.clear();
                 pageUtil.setTotalPage(response.getTotalPage());
-                // PAGE_SIZE holds the server's total page count from here on. setData compares the
+                // PAGE_SIZE holds the requested page size from here on. setData compares the
                 // returned item count against it.
-                PAGE_SIZE = response.getTotalPage();
+                PAGE_SIZE = pageUtil.getPageShow();
                 dataBean = response.getData();
                 xgdBeanList = dataBean.getXgdBeanList();
                 // An empty list shows the empty state for load-more too. setData is skipped then,
