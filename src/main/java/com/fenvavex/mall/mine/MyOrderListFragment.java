@@ -507,7 +507,7 @@ public class MyOrderListFragment extends BaseFragment {
                 MyOrderListFragment.this.respones = respones;
                 mPageUtil.setTotalPage(respones.getTotalPage());
             } else {
-
+                smartRefreshLayout.finishLoadMore();
                 mStatusLayout.showEmpty();
             }
         }
@@ -515,6 +515,7 @@ public class MyOrderListFragment extends BaseFragment {
         @Override
         public void onFailure(String code, String msg) {
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             // The views and the toast are touched only while the fragment is attached.
             if (isAdded()) {
                 mStatusLayout.setErrorText(msg + "(" + code + ")");
