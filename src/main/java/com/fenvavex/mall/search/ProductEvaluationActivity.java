@@ -225,6 +225,8 @@ public class ProductEvaluationActivity extends BaseMvpActivity {
                     if (isRefresh) {
                         mStatusLayout.isShowRetryText(false);
                         mStatusLayout.showEmpty();
+                    } else {
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
 
