@@ -353,7 +353,8 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
                     case TYPE_CLOUD_QUICK_PAY:  //云闪付支付
                         // Cloud quick pay needs only the tn from the response. Without it no
                         // payment app is opened.
-                        if (StringUtils.isEmpty(response.getPayStringStr().getAppPayRequest().getTn())) {
+                        if (null == response || null == response.getPayStringStr() || null == response.getPayStringStr().getAppPayRequest()
+                                || StringUtils.isEmpty(response.getPayStringStr().getAppPayRequest().getTn())) {
                             ToastUtil.showShort(mActivity, "获取支付签名参数失败");
                             break;
                         }
