@@ -350,7 +350,8 @@ public class CashierDeskActivity extends BaseMvpActivity {
                 switch (payType) {
                     case TYPE_ALIPAY:
                         //支付宝支付
-                        if (StringUtils.isEmpty(data.getPayStringStr().getAppPayRequest().getQrCode())) {
+                        if (null == data || data.getPayStringStr() == null || data.getPayStringStr().getAppPayRequest() == null
+                                || StringUtils.isEmpty(data.getPayStringStr().getAppPayRequest().getQrCode())) {
                             ToastUtil.showShort(mContext, "获取支付签名参数失败");
                             return;
                         }
@@ -370,7 +371,8 @@ public class CashierDeskActivity extends BaseMvpActivity {
                         break;
                     case TYPE_CLOUD_QUICK_PAY:
                         //银联支付
-                        if (StringUtils.isEmpty(data.getPayStringStr().getAppPayRequest().getTn())) {
+                        if (null == data || data.getPayStringStr() == null || data.getPayStringStr().getAppPayRequest() == null
+                                || StringUtils.isEmpty(data.getPayStringStr().getAppPayRequest().getTn())) {
                             ToastUtil.showShort(mContext, "获取支付签名参数失败");
                             return;
                         }
