@@ -177,7 +177,8 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
                     case ALIPAY:
                         // A response without a qrCode counts as a failed signing. Otherwise the
                         // whole appPayRequest is serialized and passed as the plugin's payData.
-                        if (StringUtils.isEmpty(dahuaAppPayResponse.getPayStringStr().getAppPayRequest().getQrCode())) {
+                        if (null == dahuaAppPayResponse || null == dahuaAppPayResponse.getPayStringStr() || null == dahuaAppPayResponse.getPayStringStr().getAppPayRequest()
+                                || StringUtils.isEmpty(dahuaAppPayResponse.getPayStringStr().getAppPayRequest().getQrCode())) {
                             ToastUtil.showShort(mActivity, "获取支付签名参数失败");
                         } else {
                             String aliPayJson = JSONUtil.objectToJson(dahuaAppPayResponse.getPayStringStr().getAppPayRequest());
@@ -190,7 +191,8 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
                         break;
                     case UNIONPAY:
                         // UnionPay needs only the transaction number tn from the response.
-                        if (StringUtils.isEmpty(dahuaAppPayResponse.getPayStringStr().getAppPayRequest().getTn())) {
+                        if (null == dahuaAppPayResponse || null == dahuaAppPayResponse.getPayStringStr() || null == dahuaAppPayResponse.getPayStringStr().getAppPayRequest()
+                                || StringUtils.isEmpty(dahuaAppPayResponse.getPayStringStr().getAppPayRequest().getTn())) {
                             ToastUtil.showShort(mActivity, "获取支付签名参数失败");
                         } else {
                             payCloudQuickPay(dahuaAppPayResponse.getPayStringStr().getAppPayRequest().getTn());
