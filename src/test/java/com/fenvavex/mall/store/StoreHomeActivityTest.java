@@ -10,6 +10,10 @@ import android.widget.GridView;
 import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import mallserver.MallServer;
 
 import org.junit.AfterClass;
@@ -89,5 +93,40 @@ public class StoreHomeActivityTest {
         info.findViewById(R.id.tv_store_favorite).performClick();
         MallTestSupport.await(() -> "已收藏".equals(text(home, R.id.tv_store_favorite)));
         assertEquals("3", text(home, R.id.tv_store_favorite_count));
+    }
+
+    @Test
+    public void followingAStoreWithTenThousandFollowersCountsOnFromTheRawNumber() throws Exception {
+        JsonArray favorites = server.store().list("storeFavorites");
+        synchronized (server.store()) {
+            for (int i = 0; i < 10000; i++) {
+                JsonObject favorite = new JsonObject();
+                favorite.addProperty("uuid", "sf-bulk-" + i);
+                favorite.addProperty("customerUuid", "cu-bulk");
+                favorite.addProperty("storeUuid", "st-01");
+                favorites.add(favorite);
+            }
+        }
+        try {
+            MallTestSupport.logIn("13800000001", "abc123456");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity.class).putExtra("store_id", "st-01");
+            StoreHomeActivity activity = Robolectric.buildActivity(StoreHomeActivity.class, intent).setup().get();
+            MallTestSupport.await(() -> "商城自营旗舰店".equals(text(activity, R.id.tv_store_name)));
+            activity.findViewById(R.id.tv_store_favorite).performClick();
+            MallTestSupport.await(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            MallTestSupport.settle();
+            assertEquals("已收藏", text(activity, R.id.tv_store_favorite));
+            assertEquals("10002", text(activity, R.id.tv_store_favorite_count));
+        } finally {
+            synchronized (server.store()) {
+                for (java.util.Iterator<JsonElement> it = favorites.iterator(); it.hasNext(); ) {
+                    JsonObject favorite = it.next().getAsJsonObject();
+                    if ("st-01".equals(favorite.get("storeUuid").getAsString())
+                            && !"cu-1002".equals(favorite.get("customerUuid").getAsString())) {
+                        it.remove();
+                    }
+                }
+            }
+        }
     }
 }
