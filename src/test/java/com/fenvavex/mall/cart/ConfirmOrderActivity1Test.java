@@ -366,4 +366,24 @@ public class ConfirmOrderActivity1Test {
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         MallTestSupport.settle(); // lets the click guard re-enable clicks for the next test
     }
+
+    @Test
+    public void alipayWithoutAPayRequestIsRefusedOnTheCashier() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
+        opsField.setAccessible(true);
+        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("dahuaAppPay");
+        server.userOp("dahuaAppPay", (store, session, params) -> mallserver.Reply.ok("成功"));
+        try {
+            Intent cashier = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CashierDeskActivity.class)
+                    .putExtra(CashierDeskActivity.INTENT_PAY_TOTAL, "pm-none").putExtra(CashierDeskActivity.INTENT_PAY_PRICE, "10.00")
+                    .putExtra(CashierDeskActivity.INTENT_PAY_STATE, "1");
+            CashierDeskActivity desk = Robolectric.buildActivity(CashierDeskActivity.class, cashier).setup().get();
+            desk.findViewById(R.id.rb_pay_method_alipay).performClick();
+            desk.findViewById(R.id.tv_btn_pay).performClick();
+            MallTestSupport.await(() -> "获取支付签名参数失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.userOp("dahuaAppPay", real);
+        }
+    }
 }
