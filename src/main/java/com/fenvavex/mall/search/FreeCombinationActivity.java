@@ -374,9 +374,9 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
             //checkbox 全选按钮
             if (fcb_all_chekbox.isChecked()) {
                 for (int i = 0; i < subProducts.size(); i++) {
-                    // The adapter's main item (getSaa) is never added here, since its price is
+                    // The adapter's main item (getMainProductIndex) is never added here, since its price is
                     // already the base of the total.
-                    if (subProducts.get(i).getIsSelected() == false && combinationAdapter.getSaa() != i) {
+                    if (subProducts.get(i).getIsSelected() == false && combinationAdapter.getMainProductIndex() != i) {
                         //点击checkbox增加金额
                         calculatePrice(Double.valueOf(subProducts.get(i).getShopPrice()));
                         //节省的钱
@@ -392,11 +392,11 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
                 // Unticking all leaves the main item as it is and resets the total to its price,
                 // savings to those of item 0, and the count to 1.
                 for (int i = 0; i < subProducts.size(); i++) {
-                    if (combinationAdapter.getSaa() != i) {
+                    if (combinationAdapter.getMainProductIndex() != i) {
                         subProducts.get(i).setIsSelected(fcb_all_chekbox.isChecked());
                     }
                 }
-                fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getSaa()).getShopPrice());
+                fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getMainProductIndex()).getShopPrice());
                 showSaveMoney(0, "", "");
                 //购买商品加减
                 showBuyCount(0);
@@ -505,7 +505,7 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
         showBuyCount(0);
         // Totals are rebuilt from the main item's price, then each selected item from index 1 is
         // added one by one.
-        fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getSaa()).getShopPrice());
+        fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getMainProductIndex()).getShopPrice());
         for (int j = 1; j < subProducts.size(); j++) {
             if (subProducts.get(j).getIsSelected()) {
                 calculatePrice(Double.valueOf(subProducts.get(j).getShopPrice()));
@@ -586,7 +586,7 @@ public class FreeCombinationActivity extends BaseActivity implements FreeSKUFrag
         subProducts.get(clickIndex).setSkuNo(skuAtype);
         combinationAdapter.setSubProducts(subProducts, index);
         combinationAdapter.notifyDataSetChanged();
-        fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getSaa()).getShopPrice());
+        fcb_tv_total_price.setText("¥" + subProducts.get(combinationAdapter.getMainProductIndex()).getShopPrice());
         showSaveMoney(0, "", "");
         //购买商品加减
         showBuyCount(0);

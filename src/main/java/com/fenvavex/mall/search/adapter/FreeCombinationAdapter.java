@@ -32,7 +32,7 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
     /**
      * Index of the main product in subProducts, set only through setSubProducts(). Starts at -1.
      */
-    private int saa = -1;
+    private int mainProductIndex = -1;
     private Context mcontext;
     public static final int SHOP_INFO = 0;
 
@@ -51,8 +51,8 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
         return recyViewHolder;
     }
 
-    public int getSaa() {
-        return saa;
+    public int getMainProductIndex() {
+        return mainProductIndex;
     }
 
     @Override
@@ -61,9 +61,9 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
         if(getItemViewType(i) != SHOP_INFO){
             combinationViewHolder = ((FreeCombinationViewHolder) holder);
             CombinationItemModel item = null;
-            // Maps a row to a data index around the main item. With saa = 2 and 4 items: row 1 →
+            // Maps a row to a data index around the main item. With mainProductIndex = 2 and 4 items: row 1 →
             // 0, row 2 → 1, row 3 → 3.
-            if(i <= saa){
+            if(i <= mainProductIndex){
                 item = subProducts.get(i - 1);
             }else{
                 item = subProducts.get(i);
@@ -88,7 +88,7 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
                             if(freeOnItemClickListener != null){
                                 // Callbacks receive the data index into subProducts, not the
                                 // adapter position, using the same mapping as above.
-                                if(i <= saa){
+                                if(i <= mainProductIndex){
                                     freeOnItemClickListener.OnFreeComViewClickListener(v,i-1);
                                 }else{
                                     freeOnItemClickListener.OnFreeComViewClickListener(v,i);
@@ -106,7 +106,7 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(freeOnItemClickListener != null){
-                        if(i <= saa){
+                        if(i <= mainProductIndex){
                             freeOnItemClickListener.onCheckBoxViewClickListener(v,i-1);
                         }else{
                             freeOnItemClickListener.onCheckBoxViewClickListener(v,i);
@@ -119,7 +119,7 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(freeOnItemClickListener != null){
-                        if(i <= saa){
+                        if(i <= mainProductIndex){
                             freeOnItemClickListener.onItemClickListener(v,i-1);
                         }else{
                             freeOnItemClickListener.onItemClickListener(v,i);
@@ -130,7 +130,7 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
 
         }else{
             shoperInfoViewHolder = (ShoperInfoViewHolder) holder;
-            CombinationItemModel mainProduct = subProducts.get(saa);
+            CombinationItemModel mainProduct = subProducts.get(mainProductIndex);
             QWImageLoader.getInstance().displayPlaceImage(mainProduct.getCenterImage(),R.mipmap.def_palceholder,shoperInfoViewHolder.getItem_fc_shop_icon());
             String price = "¥" +BigDecimalUtils.getMoneyValue(mainProduct.getShopPrice(),2);
             shoperInfoViewHolder.getItem_fc_shop_price().setText(price);
@@ -145,8 +145,8 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if(onShopInfoClickListener != null){
-                            // Always reports saa, the main product's index in subProducts.
-                            onShopInfoClickListener.onShopInfoClickListener(v,saa);
+                            // Always reports mainProductIndex, the main product's index in subProducts.
+                            onShopInfoClickListener.onShopInfoClickListener(v,mainProductIndex);
                         }
                     }
                 });
@@ -205,11 +205,11 @@ public class FreeCombinationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Does not notify; call notifyDataSetChanged() afterwards. sa must be a valid index into the
+     * Does not notify; call notifyDataSetChanged() afterwards. mainProductIndex must be a valid index into the
      * new list.
      */
-    public void setSubProducts(List<CombinationItemModel> subProducts,int sa) {
+    public void setSubProducts(List<CombinationItemModel> subProducts,int mainProductIndex) {
         this.subProducts = subProducts;
-        this.saa = sa;
+        this.mainProductIndex = mainProductIndex;
     }
 }
