@@ -41,7 +41,7 @@ public class VerifyUtils {
     /**
      * True when the text is not empty and holds only letters and digits.
      */
-    public static boolean isAa1(String text) {
+    public static boolean isLettersAndDigits(String text) {
         return text != null && LETTERS_DIGITS.matcher(text).matches();
     }
 

@@ -32,9 +32,9 @@ public class VerifyUtilsTest {
         assertFalse(VerifyUtils.isUserName("ab1"));
         assertFalse(VerifyUtils.isUserName("用户名称"));
 
-        assertTrue(VerifyUtils.isAa1("91440300Ab12"));
-        assertFalse(VerifyUtils.isAa1("9144-0300"));
-        assertFalse(VerifyUtils.isAa1(""));
+        assertTrue(VerifyUtils.isLettersAndDigits("91440300Ab12"));
+        assertFalse(VerifyUtils.isLettersAndDigits("9144-0300"));
+        assertFalse(VerifyUtils.isLettersAndDigits(""));
     }
 
     @Test

@@ -195,7 +195,7 @@ public class RegEnterpriseFragment extends BaseMvpFragment {
                     return;
                 }
 
-                if (!VerifyUtils.isAa1(taxCode)) {
+                if (!VerifyUtils.isLettersAndDigits(taxCode)) {
                     ToastUtil.showShort(mActivity, "增值税登记号应为大小写字母加数字");
                     return;
                 }
