@@ -1076,9 +1076,9 @@ public class API {
     /**
      * 获取公司云 获取公司简介
      */
-    public static void getCompanyProfile(String cono, HttpCallback callback) {
+    public static void getCompanyProfile(String companyContentUuid, HttpCallback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("companyContentUuid", cono);
+        params.put("companyContentUuid", companyContentUuid);
         HttpManager.post("getCompanyProfile", params, callback);
     }
 
@@ -3895,11 +3895,11 @@ public class API {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // Accepts keys in the form storeUuid_productType, as built in saveOrder. "s1_2" splits
         // into two parts and sends "s1". Any other part count sends the whole string unchanged.
-        String[] sttt = storeUuid.split("_");
+        String[] storeUuidParts = storeUuid.split("_");
 
         // A storeUuid that contains no "_" is sent as is.
-        if (sttt.length == 2) {
-            params.put("storeUuid", sttt[0]);
+        if (storeUuidParts.length == 2) {
+            params.put("storeUuid", storeUuidParts[0]);
 
         } else {
             params.put("storeUuid", storeUuid);
@@ -4092,7 +4092,7 @@ public class API {
     /*服务单的改期*/
     public static void dkOrder(String detailId, int month_into, String contactName,
                                String userTel, String province, String mCity, String region, String street,
-                               String placeMsg2, String uat, String fixed_start_time, HttpCallback callback) {
+                               String placeMsg2, String serviceDate, String fixed_start_time, HttpCallback callback) {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("orderDetailUuid", detailId);
@@ -4104,7 +4104,7 @@ public class API {
         params.put("region", region);
         params.put("street", street);
         params.put("address", placeMsg2);
-        params.put("serviceDate", uat);
+        params.put("serviceDate", serviceDate);
         params.put("serviceTime", fixed_start_time);
 
         HttpManager.postNotInt("dkOrder", params, callback);
