@@ -125,9 +125,9 @@ public class TMMultiScreenViewScroller extends View {
      * view, the scale is 1080*3/300 = 10.8, so xOffset 1080 gives position 100, the second slot.
      */
     public void scrollCompute(int pageWidth, int xOffset){
-        float testf = pageWidth * numPages / (float) getWidth();
-        float testf2 = xOffset / testf;
-        setPosition((int) testf2);
+        float scale = pageWidth * numPages / (float) getWidth();
+        float position = xOffset / scale;
+        setPosition((int) position);
     }
 
     private void setPosition(int position) {

@@ -11,8 +11,8 @@ public class TransitionDefault extends TransitionEffectMatrix {
 
     public TransitionDefault(){}
 
-    public TransitionDefault(TransitionManager dm, int d1, int d2) {
-        super(dm, d1, d2);
+    public TransitionDefault(TransitionManager dm, int width, int height) {
+        super(dm, width, height);
         this.source = dm.getTransitionSource();
     }
 
