@@ -56,7 +56,7 @@ public class HistoryActivity extends BaseActivity {
             history_statuslayout.showContent();
             // Each history record maps to one ItemWindowInfo in the same order. The product id
             // becomes the uuid later sent as item_uid.
-            List<ItemWindowInfo> test = new ArrayList<>();
+            List<ItemWindowInfo> items = new ArrayList<>();
             for (int i = 0; i < productHistorys.size(); i++){
                 ItemWindowInfo itemWindowInfo = new ItemWindowInfo();
                 itemWindowInfo.setName(productHistorys.get(i).getProductName());
@@ -65,14 +65,14 @@ public class HistoryActivity extends BaseActivity {
                 itemWindowInfo.setPrivilegeTypes(productHistorys.get(i).getPrivilegeTypes());
                 itemWindowInfo.setUuid(productHistorys.get(i).getProductId());
                 itemWindowInfo.setPrice(productHistorys.get(i).getPrice());
-                test.add(itemWindowInfo);
+                items.add(itemWindowInfo);
             }
             // Two columns that scroll vertically, with items placed staggered by height.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             history_rv.setLayoutManager(staggeredGridLayoutManager); //容器设置adapter
             historyAdapter = new HistoryAdapter(this);
             history_rv.setAdapter(historyAdapter);
-            historyAdapter.setWaterPurifier(test, 4);
+            historyAdapter.setWaterPurifier(items, 4);
             historyAdapter.setOnHistoryItemClickListener((list, position) -> {
                 Intent intent = new Intent(this, ProductDetailsActivity.class);
                 // The extra key "item_uid" must match the key ProductDetailsActivity reads.

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows each express's first logistics entry. When bool is true, the list repeats without end.
+ * Shows each express's first logistics entry. When endless is true, the list repeats without end.
  */
 public class PdjhzslistAdapter extends RecyclerView.Adapter {
 
@@ -31,10 +31,10 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
     HashMap map = new HashMap();
     private List<ExpressModel> listBeans;
     ExpressModel mExpressData = new ExpressModel();
-    private boolean bool;
-    public PdjhzslistAdapter(Context context,List<ExpressModel> listBeans,boolean bool) {
+    private boolean endless;
+    public PdjhzslistAdapter(Context context,List<ExpressModel> listBeans,boolean endless) {
         this.context = context;
-        this.bool = bool;
+        this.endless = endless;
         this.listBeans = listBeans;
     }
 
@@ -91,9 +91,9 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Integer.MAX_VALUE positions give endless scrolling. The modulo in onBindViewHolder maps
-        // them back, e.g. with 3 items position 7 shows index 1. When bool is false, listBeans
+        // them back, e.g. with 3 items position 7 shows index 1. When endless is false, listBeans
         // must be non-null.
-        if (bool) {
+        if (endless) {
             return Integer.MAX_VALUE;
         } else {
             return listBeans.size();
