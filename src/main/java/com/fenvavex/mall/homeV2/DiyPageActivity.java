@@ -15,7 +15,7 @@ import com.fenvavex.mall.mvp.base.BaseMvpActivity;
 public class DiyPageActivity extends BaseMvpActivity {
     private TitleBar mTitleBar;
 
-    private HomeFragment_v2 homeFragmentNew;
+    private HomeFragment_v2 pageFragment;
 
     public static final String PAGE_TITLE = "page_title";
 
@@ -57,15 +57,15 @@ public class DiyPageActivity extends BaseMvpActivity {
         mTitleBar.setTitle(title);
         fMgr = getSupportFragmentManager();
         if (fMgr.findFragmentById(R.id.fl_diy_page) instanceof HomeFragment_v2) {
-            homeFragmentNew = (HomeFragment_v2) fMgr.findFragmentById(R.id.fl_diy_page);
+            pageFragment = (HomeFragment_v2) fMgr.findFragmentById(R.id.fl_diy_page);
             return;
         }
-        homeFragmentNew = new HomeFragment_v2("频道页");
+        pageFragment = new HomeFragment_v2("频道页");
         // The whole extras bundle becomes the fragment's arguments. The activity reads only
         // PAGE_TITLE and leaves PAGE_UUID to the fragment.
-        homeFragmentNew.setArguments(getIntent().getExtras());
+        pageFragment.setArguments(getIntent().getExtras());
         FragmentTransaction transaction = fMgr.beginTransaction();
-        transaction.add(R.id.fl_diy_page, homeFragmentNew);
+        transaction.add(R.id.fl_diy_page, pageFragment);
         // Does not throw if the activity state is already saved, but this add can be lost if the
         // activity is later restored.
         transaction.commitAllowingStateLoss();
