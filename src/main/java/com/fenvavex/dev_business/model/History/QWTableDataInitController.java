@@ -37,7 +37,7 @@ final class QWTableDataInitController {
 	private void initProductHistory(SQLiteDatabase db) {
 		// keyid and update_time match QWTable.KEY_ID and COLUMN_UPDATE_TIME; SQLite fills
 		// update_time when an insert omits it.
-		final String CREATE_QW_BOOK_SHOP_CART = "CREATE TABLE qw_product_history ("
+		final String CREATE_QW_PRODUCT_HISTORY = "CREATE TABLE qw_product_history ("
 				+ "_id INTEGER PRIMARY KEY,"
 				+ "keyid TEXT,"
 				+ "update_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP,"
@@ -46,7 +46,7 @@ final class QWTableDataInitController {
 				+ "price TEXT,"
 				+ "privilegeTypes TEXT,"
 				+ "name TEXT" + ");";
-		db.execSQL(CREATE_QW_BOOK_SHOP_CART);
+		db.execSQL(CREATE_QW_PRODUCT_HISTORY);
 
 	}
 
