@@ -63,9 +63,9 @@ public class QWImageLoader {
 
 
     private void imageLoader(String picUrl, SimpleDraweeView imageView){
-        Uri urri = Uri.parse(picUrl);
+        Uri uri = Uri.parse(picUrl);
         DraweeController controller = Fresco.newDraweeControllerBuilder()
-                .setUri(urri)//设置uri
+                .setUri(uri)//设置uri
                 .setAutoPlayAnimations(true)//设置加载完成后自动播放动画
                 .build();
         imageView.setController(controller);

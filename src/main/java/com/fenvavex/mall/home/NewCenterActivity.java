@@ -170,8 +170,8 @@ public class NewCenterActivity extends BaseActivity {
         // Tapping a row opens the detail screen for that item's content uuid.
         mAdapter.setItemCompanyNewStoreClickListener(new ItemCompanyNewAdapter.OnItemCompanyNewStoreClickListener() {
             @Override
-            public void onItemCompanyNewStoreClickListener(View view, CompanyNewModel itme) {
-                NewDetailActivity.startActionActivit(mActivity,itme.getContentUuid());
+            public void onItemCompanyNewStoreClickListener(View view, CompanyNewModel item) {
+                NewDetailActivity.startActionActivit(mActivity,item.getContentUuid());
             }
        });
     }

@@ -124,11 +124,11 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
     /**
      * 检查账户是否绑定
      */
-    private void verifyAccount(String tpye){
+    private void verifyAccount(String type){
         // The dialog is dismissed in both callbacks before any follow-up step, and each follow-up
         // shows it again.
         circleLoadingDialog.show();
-        API.verifyAccount(tpye, new CommonCallback<MKBaseResponse>() {
+        API.verifyAccount(type, new CommonCallback<MKBaseResponse>() {
             @Override
             public void onSuccess(MKBaseResponse response) {
                 circleLoadingDialog.dismiss();
@@ -136,7 +136,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
                 // and then applies. For "1" (Alipay), an unbound account opens
                 // SetDepositAccountActivity, and the user must tap withdraw again after binding.
                 // Any other code does nothing.
-                switch (tpye){
+                switch (type){
                     case "0":
                         if(!response.isWeixinAccountBind()){
                             sdkWxAuth();//微信
