@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the jobs' tests share: the server stand-in, logging in as the app does, hosting a tab
+ * What the tests share: the server stand-in, logging in as the app does, hosting a tab
  * fragment (MainActivity's tamper check ends the app under Robolectric) and waiting for replies.
  */
 public final class MallTestSupport {

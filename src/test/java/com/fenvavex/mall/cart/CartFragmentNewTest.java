@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The cart tab (J23): stores and lines with their totals and the badge, quantity, selection,
+ * The cart tab: stores and lines with their totals and the badge, quantity, selection,
  * move to favourites, delete, the empty cart's "guess you like", checkout to the confirmation, and a
  * service line's area, date and time.
  */

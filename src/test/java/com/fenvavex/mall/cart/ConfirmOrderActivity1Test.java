@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Checkout (J24) from the cart, from buy-now and from a group buy, with the platform coupon, the
- * invoice (J25) and the extended-warranty serial check (J26), then the cashier (J8): the pay
+ * Checkout from the cart, from buy-now and from a group buy, with the platform coupon, the
+ * invoice and the extended-warranty serial check, then the cashier: the pay
  * stand-ins answer unpaid, so the order stays unpaid and the app goes to the order list; an order
  * with nothing left to pay goes to PaySuccessActivity. The rules: a refused invoice title, a full
  * group (at confirmation and at the cashier), a too old purchase date, a frozen account.
@@ -131,7 +131,7 @@ public class ConfirmOrderActivity1Test {
         dialog.findViewById(R.id.dialog_promotion_btn).performClick();
         MallTestSupport.await(() -> text(activity, R.id.tv_total_money).equals("¥5692.00"));
 
-        // The invoice (J25): a company title the stand-in refuses, then a personal e-invoice.
+        // The invoice: a company title the stand-in refuses, then a personal e-invoice.
         activity.findViewById(R.id.tv_invoice_info).performClick();
         Intent invoice = shadowOf(activity).getNextStartedActivity();
         assertEquals(InvoiceInfoActivity.class.getName(), invoice.getComponent().getClassName());
@@ -294,7 +294,7 @@ public class ConfirmOrderActivity1Test {
         Robolectric.buildActivity(ConfirmOrderActivity1.class, full).setup();
         MallTestSupport.await(() -> "该团已满员或已结束(1)".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Extended warranty (J26): the scanned serial's purchase date is too old to insure.
+        // Extended warranty: the scanned serial's purchase date is too old to insure.
         ConfirmOrderActivity1 warranty = confirm(buyNow("pr-2001", "S2001-1", "st-02"));
         java.lang.reflect.Method result = ConfirmOrderActivity1.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);

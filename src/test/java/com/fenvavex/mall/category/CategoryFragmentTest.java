@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The category tab (J19): the categories on the left, a category's banner and sub-categories on
+ * The category tab: the categories on the left, a category's banner and sub-categories on
  * the right, and a sub-category's product list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The category drill-down (J37), started as it starts itself for a category: its sub-categories,
+ * The category drill-down, started as it starts itself for a category: its sub-categories,
  * and one without sub-categories opens its product list.
  */
 @RunWith(RobolectricTestRunner.class)

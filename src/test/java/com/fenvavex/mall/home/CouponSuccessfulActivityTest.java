@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A campaign link's coupon (job 30): claimed on opening, its terms and the goods it applies to;
+ * A campaign link's coupon: claimed on opening, its terms and the goods it applies to;
  * a second claim beyond the limit shows the refusal.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My after-sales and complaints (J16): the tabs' lists and their actions; an application's and a
- * complaint's detail (J17); sending goods back (J18); asking the platform to step in (J19).
+ * My after-sales and complaints: the tabs' lists and their actions; an application's and a
+ * complaint's detail; sending goods back; asking the platform to step in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesJobTest {

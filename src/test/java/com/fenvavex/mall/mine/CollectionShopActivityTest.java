@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Favourites (J32): the products tab (open one, unfollow selected ones) and the stores tab
+ * Favourites: the products tab (open one, unfollow selected ones) and the stores tab
  * (unfollow all); deleting needs a selection.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Delivery addresses (J28): list, edit, set default, delete, add through the editor, pick one for an
+ * Delivery addresses: list, edit, set default, delete, add through the editor, pick one for an
  * order; the editor's checks and a refused change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The coupon centre (J35): the platform coupons of a tab, claiming one, and the claims the server
+ * The coupon centre: the platform coupons of a tab, claiming one, and the claims the server
  * or the screen refuses.
  */
 @RunWith(RobolectricTestRunner.class)

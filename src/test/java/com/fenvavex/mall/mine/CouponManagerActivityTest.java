@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My coupons (J35): the user's coupons by state, and "use" opening the coupon's product list.
+ * My coupons: the user's coupons by state, and "use" opening the coupon's product list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponManagerActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Promotion orders (J39): a promoter's orders by tab with their commission, the orders of one
+ * Promotion orders: a promoter's orders by tab with their commission, the orders of one
  * referred customer, and a user who promoted nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Browsing history (J33): the products viewed on this device, last viewed first, each opening its
+ * Browsing history: the products viewed on this device, last viewed first, each opening its
  * page; none viewed gives an empty list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Points (J40): the balances, the records with their filter, and giving points to another user.
+ * Points: the balances, the records with their filter, and giving points to another user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralJobTest {

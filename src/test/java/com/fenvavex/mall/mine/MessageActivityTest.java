@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Messages (J34): the message centre with no customer-service conversations and the system
+ * Messages: the message centre with no customer-service conversations and the system
  * notices for the user, a notice in full, the notices screen; a failed load and its retry.
  */
 @RunWith(RobolectricTestRunner.class)

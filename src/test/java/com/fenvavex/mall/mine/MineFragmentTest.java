@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The personal centre tab (J27): the header, its counts, the order badges and the logistics banner
+ * The personal centre tab: the header, its counts, the order badges and the logistics banner
  * for a logged-in user; the login prompt for a logged-out one.
  */
 @RunWith(RobolectricTestRunner.class)

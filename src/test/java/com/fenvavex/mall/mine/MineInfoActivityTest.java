@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The profile (J29): nickname, gender and birthday through their editors, the avatar through the
+ * The profile: nickname, gender and birthday through their editors, the avatar through the
  * picker and the upload; the nickname's checks.
  */
 @RunWith(RobolectricTestRunner.class)

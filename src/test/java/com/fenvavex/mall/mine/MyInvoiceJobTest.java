@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The VAT invoice qualification (J36): the list of a tab, deleting, adding with the two
+ * The VAT invoice qualification: the list of a tab, deleting, adding with the two
  * certificate pictures uploaded, editing, and what the screens or the server refuse.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My orders (J1, J3–J6, J9, J10, J13) from the order list: tabs, search, the row actions and
+ * My orders from the order list: tabs, search, the row actions and
  * what a stale row gets from the server.
  */
 @RunWith(RobolectricTestRunner.class)

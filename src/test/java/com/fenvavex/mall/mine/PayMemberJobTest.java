@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Buying a PLUS membership (J45): the products, one product, the agreement, the order and the
+ * Buying a PLUS membership: the products, one product, the agreement, the order and the
  * cashier it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Promoters (J44): applying, querying the result with a picture code, the distribution bills and
+ * Promoters: applying, querying the result with a picture code, the distribution bills and
  * the referred customers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Service orders: my cleaning orders and cancelling one; my work orders and rating one (J22). */
+/** Service orders: my cleaning orders and cancelling one; my work orders and rating one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderJobTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings (J30): agreements from the platform configuration, clearing the cache, the update check, logging out,
+ * Settings: agreements from the platform configuration, clearing the cache, the update check, logging out,
  * closing the account, feedback.
  */
 @RunWith(RobolectricTestRunner.class)

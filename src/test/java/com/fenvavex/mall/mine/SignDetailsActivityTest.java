@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Daily sign-in (J31): the month's state and rules, signing today and its reward; a second
+ * Daily sign-in: the month's state and rules, signing today and its reward; a second
  * sign-in the same day is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Virtual cards (J43): the usable and unusable cards, searching by number, binding a card.
+ * Virtual cards: the usable and unusable cards, searching by number, binding a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualCardJobTest {

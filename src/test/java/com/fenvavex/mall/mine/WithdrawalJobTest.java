@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Withdrawing the commission (J38): from the commission screen to the withdrawal form, binding an
+ * Withdrawing the commission: from the commission screen to the withdrawal form, binding an
  * Alipay account on the way, the request, and a WeChat binding when nothing is left to withdraw.
  */
 @RunWith(RobolectricTestRunner.class)

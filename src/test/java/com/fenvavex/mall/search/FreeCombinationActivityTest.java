@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The combination purchase (jobs 31, 32): ticking an add-on, choosing a spec, the group into the cart. */
+/** The combination purchase: ticking an add-on, choosing a spec, the group into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCombinationActivityTest {
 

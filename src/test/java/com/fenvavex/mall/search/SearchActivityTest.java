@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The two search screens: from the home bar (J20: hot words, hot products, suggestions, history)
- * and from the category tab (J21: products or stores).
+ * The two search screens: from the home bar (hot words, hot products, suggestions, history)
+ * and from the category tab (products or stores).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

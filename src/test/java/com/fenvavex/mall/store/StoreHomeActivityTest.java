@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The old store home (J41), started with a store_id as the new one is: its home tab, following
+ * The old store home, started with a store_id as the new one is: its home tab, following
  * the store and taking the follow back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A store's info card with its follow button (J39), and searching within a store (J40).
+ * A store's info card with its follow button, and searching within a store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A store's home (J38): its header and page, all products, categories, coupons, and following it.
+ * A store's home: its header and page, all products, categories, coupons, and following it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeActivity_v2Test {

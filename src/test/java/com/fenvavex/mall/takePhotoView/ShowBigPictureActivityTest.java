@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Full-screen pictures (shell job 44): opens at the tapped picture, the counter follows swipes, back
+ * Full-screen pictures: opens at the tapped picture, the counter follows swipes, back
  * closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The product list (J22): sorting and the filter drawer, its coupon and "my shop" modes, and a
+ * The product list: sorting and the filter drawer, its coupon and "my shop" modes, and a
  * refused list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The product page (jobs 23-29, 31, 32): the detail and its deep link, SKU choice with add to cart
+ * The product page: the detail and its deep link, SKU choice with add to cart
  * and buy now, lease terms, combos, group buys and their result, favourites, reviews, coupons,
  * sharing, customer service, and an action that asked for a log-in going on after it.
  */

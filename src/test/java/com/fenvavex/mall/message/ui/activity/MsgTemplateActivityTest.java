@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Logistics messages (shell job 43): the user's parcels, newest first, and one parcel's tracking.
+ * Logistics messages: the user's parcels, newest first, and one parcel's tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgTemplateActivityTest {

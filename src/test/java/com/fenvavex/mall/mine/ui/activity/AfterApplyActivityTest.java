@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Applying for after-sales from an order's detail (J14) and filing a complaint with a photo (J15),
+ * Applying for after-sales from an order's detail and filing a complaint with a photo,
  * with the checks the form makes before sending.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Reviewing a completed order's items and store (J20) and seeing my reviews (J21); the review
+ * Reviewing a completed order's items and store and seeing my reviews; the review
  * screens nothing reaches open with the extras their starters pass.
  */
 @RunWith(RobolectricTestRunner.class)

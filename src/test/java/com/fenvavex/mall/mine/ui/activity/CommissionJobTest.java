@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Commission and gold beans (J38): the promoter's commission by state, the orders of one state,
+ * Commission and gold beans: the promoter's commission by state, the orders of one state,
  * and the gold-bean balance with this month's moves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An order's detail (J2) with its agreement page, and the actions it offers: cancel (J3),
- * extend and confirm receipt (J5), track the parcel (J7), a lease's maintenance plan (J11) and
- * valet order (J12); an order the server does not know.
+ * An order's detail with its agreement page, and the actions it offers: cancel,
+ * extend and confirm receipt, track the parcel, a lease's maintenance plan and
+ * valet order; an order the server does not know.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivity1Test {

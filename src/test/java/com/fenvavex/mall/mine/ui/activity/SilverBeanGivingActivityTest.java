@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Giving silver beans (J41): a code sent for the receiver's mobile, checked, then the beans move.
+ * Giving silver beans: a code sent for the receiver's mobile, checked, then the beans move.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SilverBeanGivingActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Special-ticket orders (J37): the orders with their audit and contract state, starting the
+ * Special-ticket orders: the orders with their audit and contract state, starting the
  * contract signing, opening the signed contract, and the signing the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet (J42): balances, withdrawing, turning the balance into gold beans, the records of the
+ * The wallet: balances, withdrawing, turning the balance into gold beans, the records of the
  * month and a withdrawal's progress.
  */
 @RunWith(RobolectricTestRunner.class)

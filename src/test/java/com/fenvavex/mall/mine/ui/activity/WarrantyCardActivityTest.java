@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Warranty cards (J46): the screen makes no call; it shows its placeholder cards, and a tap on one
+ * Warranty cards: the screen makes no call; it shows its placeholder cards, and a tap on one
  * opens the warranty information, which 返回 closes.
  */
 @RunWith(RobolectricTestRunner.class)
