@@ -199,7 +199,7 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
                 // Only the first jump entry is used. The click does nothing without a listener or
                 // with an empty jump list.
                 if (mListener != null && !StringUtils.isEmpty(model.getJumpList())) {
-                    JumpListModel.ActionTypeModel actionType = ((JumpListModel) model.getJumpList().get(0)).getActionType();
+                    JumpListModel.ActionTypeModel actionType = model.getJumpList().get(0).getActionType();
                     mListener.onMoreClick(actionType, model.getParentName());
                 }
             }
@@ -241,7 +241,7 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
             @Override
             protected void onNoDoubleClick(View v) {
                 if (mListener != null && !StringUtils.isEmpty(model.getJumpList())) {
-                    JumpListModel.ActionTypeModel actionType = ((JumpListModel) model.getJumpList().get(0)).getActionType();
+                    JumpListModel.ActionTypeModel actionType = model.getJumpList().get(0).getActionType();
                     mListener.onMoreClick(actionType, model.getParentName());
                 }
             }
@@ -284,7 +284,7 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
             @Override
             protected void onNoDoubleClick(View v) {
                 if (mListener != null && !StringUtils.isEmpty(model.getJumpList())) {
-                    JumpListModel.ActionTypeModel actionType = ((JumpListModel) model.getJumpList().get(0)).getActionType();
+                    JumpListModel.ActionTypeModel actionType = model.getJumpList().get(0).getActionType();
                     mListener.onMoreClick(actionType, model.getParentName());
                 }
             }

@@ -183,7 +183,7 @@ public class HomeFragmentNew extends BaseMvpFragment {
         if (tvSearchNote != null) {
             tvSearchNote.setOnItemClickListener((position, textView) -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("hintText", ((TextView) textView).getText().toString().trim());
+                bundle.putString("hintText", textView.getText().toString().trim());
                 mkStartActivity(SearchActivity_2.class, false, bundle);
             });
         }
