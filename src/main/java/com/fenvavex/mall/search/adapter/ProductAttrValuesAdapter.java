@@ -66,24 +66,24 @@ public class ProductAttrValuesAdapter extends RecyclerView.Adapter {
         // Binding only happens for positions under getItemCount, so the array for the current
         // group is non-null here.
         if (groupPos == 0) {
-            ((ProductAttrValuesViewHolder) h).getTvValues().setText(brandModelsItem[position].getBrandName());
+            h.getTvValues().setText(brandModelsItem[position].getBrandName());
             if (brandModelsItem[position].isSelect()) {
-                ((ProductAttrValuesViewHolder) h).getIvValues().setVisibility(View.VISIBLE);
+                h.getIvValues().setVisibility(View.VISIBLE);
             } else {
-                ((ProductAttrValuesViewHolder) h).getIvValues().setVisibility(View.GONE);
+                h.getIvValues().setVisibility(View.GONE);
             }
         }
 
         if (groupPos == 1) {
-            ((ProductAttrValuesViewHolder) h).getTvValues().setText(cateModelsItem[position].getCategoryName());
+            h.getTvValues().setText(cateModelsItem[position].getCategoryName());
             if (cateModelsItem[position].isSelect()) {
-                ((ProductAttrValuesViewHolder) h).getIvValues().setVisibility(View.VISIBLE);
+                h.getIvValues().setVisibility(View.VISIBLE);
             } else {
-                ((ProductAttrValuesViewHolder) h).getIvValues().setVisibility(View.GONE);
+                h.getIvValues().setVisibility(View.GONE);
             }
         }
 
-        ((ProductAttrValuesViewHolder) h).getTvValues().setOnClickListener(new View.OnClickListener() {
+        h.getTvValues().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener must be set before any value can be tapped. It gets both arrays and

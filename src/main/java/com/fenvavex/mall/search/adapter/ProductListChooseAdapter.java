@@ -84,17 +84,17 @@ public class ProductListChooseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         final ProductListChooseViewHolder holder = (ProductListChooseViewHolder) viewHolder;
         if ("price".equals(tag)) {
-            ((ProductListChooseViewHolder) holder).getTvChoosePrice().setText(prices[i]);
-            changeItem(i, currentPosition, ((ProductListChooseViewHolder) holder).getTvChoosePrice());
+            holder.getTvChoosePrice().setText(prices[i]);
+            changeItem(i, currentPosition, holder.getTvChoosePrice());
         }
         if ("brand".equals(tag)) {
-            ((ProductListChooseViewHolder) holder).getTvChooseBrand().setText(brandModels[i].getBrandName());
-            changeItem(i, currentPosition, ((ProductListChooseViewHolder) holder).getTvChooseBrand());
+            holder.getTvChooseBrand().setText(brandModels[i].getBrandName());
+            changeItem(i, currentPosition, holder.getTvChooseBrand());
         }
 
         if ("category".equals(tag)) {
-            ((ProductListChooseViewHolder) holder).getTvChooseCate().setText(cateModels[i].getCategoryName());
-            changeItem(i, currentPosition, ((ProductListChooseViewHolder) holder).getTvChooseCate());
+            holder.getTvChooseCate().setText(cateModels[i].getCategoryName());
+            changeItem(i, currentPosition, holder.getTvChooseCate());
         }
     }
 

@@ -195,7 +195,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
             for (int i = 0; i < combinationItemModel.getSelectAttrValues().length; i++) {
                 ChoosedAttributeInValueJson choosedAttributeInValueJson = combinationItemModel.getSelectAttrValues()[i];
                 for (int j = 0; j < choosedAttributeInValueJson.getValues().size(); j++) {
-                    AttributeValue attributeValue = (AttributeValue) choosedAttributeInValueJson.getValues().get(j);
+                    AttributeValue attributeValue = choosedAttributeInValueJson.getValues().get(j);
                     if (specValue.contains(attributeValue.getValueUuid())) {
                         attributeValue.setIsSelected(true);
 
@@ -261,7 +261,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         String[] contents = new String[groups.length];
         for (int g = 0; g < groups.length; g++) {
             for (int j = 0; j < groups[g].getValues().size(); j++) {
-                AttributeValue value = (AttributeValue) groups[g].getValues().get(j);
+                AttributeValue value = groups[g].getValues().get(j);
                 if (oldUuids.contains(value.getValueUuid())) {
                     uuidsPaths[g] = value.getValueUuid();
                     contents[g] = value.getValue();
@@ -270,7 +270,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         }
         ChoosedAttributeInValueJson choosedAttributeInValueJson = groups[p];
         for (int j = 0; j < choosedAttributeInValueJson.getValues().size(); j++) {
-            AttributeValue attributeValue = (AttributeValue) choosedAttributeInValueJson.getValues().get(j);
+            AttributeValue attributeValue = choosedAttributeInValueJson.getValues().get(j);
             if (j - 0 == i) {
                 attributeValue.setIsSelected(true);
                 uuidsPaths[p] = attributeValue.getValueUuid();

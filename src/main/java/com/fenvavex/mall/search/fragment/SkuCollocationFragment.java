@@ -174,7 +174,7 @@ public class SkuCollocationFragment extends BaseBottomDialogFragment implements 
         skuSelectNumTv = (TextView) this.findViewById(R.id.sku_select_num_tv);
         tvGroupName = (TextView) this.findViewById(R.id.tv_group_name);
         skuAttrRv = (RecyclerView) this.findViewById(R.id.sku_attr_rv);
-        skuLine = (View) this.findViewById(R.id.sku_line);
+        skuLine = this.findViewById(R.id.sku_line);
         skuNumRel = (RelativeLayout) this.findViewById(R.id.sku_num_rel);
         skuMinImg = (ImageView) this.findViewById(R.id.sku_min_img);
         skuNumEd = (EditText) this.findViewById(R.id.sku_num_ed);

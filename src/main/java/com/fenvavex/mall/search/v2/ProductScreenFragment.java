@@ -486,7 +486,7 @@ public class ProductScreenFragment extends BaseFragment {
 
         mAttrBoxAdapter.setOnAttrItemAdapterListener((adapter, view, model, position) -> {
             // position indexes model.getSelectValue(), whose entries are cast to String.
-            String attributeValue = (String) model.getSelectValue().get(position);
+            String attributeValue = model.getSelectValue().get(position);
 
             // 首先获取该属性列的map选中对象
             List<String> lists = mSelectAttrValueMap.get(model.getAttributeName()); // 获取选中属性集合
