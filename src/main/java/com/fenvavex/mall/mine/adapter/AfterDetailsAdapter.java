@@ -166,7 +166,7 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
 
         for (int i = 0; i < mResponse.getAfterNode().getNodes().size(); i++) {
             // Each node is cast to String, so a node of any other type fails here.
-            mlistData.add((String) mResponse.getAfterNode().getNodes().get(i));
+            mlistData.add(mResponse.getAfterNode().getNodes().get(i));
         }
         Log.e("打印----", mlistData.size() + "");
 
@@ -214,7 +214,7 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
             TextView item_records_text = helper.getView(R.id.tv_new_express_content);
             // Requires at least one logistics entry. The first entry's text is shown as the latest
             // update.
-            item_records_text.setText(((LogisticsDataBean) logisticsBean.getData().get(0)).getContext());
+            item_records_text.setText(logisticsBean.getData().get(0).getContext());
 
             cardView.setOnClickListener(v -> {
                 LogisticsDetailsDialog.getInstance(mActivity).showDialog(logisticsBean);

@@ -36,9 +36,9 @@ public class MineExpressBannerAdapter extends BannerAdapter<ExpressModel, MineEx
 
     @Override
     public void onBindView(TopLineHolder holder, ExpressModel data, int position, int size) {
-        String context = ((LogisticsDataBean) data.getData().get(0)).getContext();
+        String context = data.getData().get(0).getContext();
         holder.tvContent.setText(context);
-        holder.tvTime.setText(((LogisticsDataBean) data.getData().get(0)).getTime());
+        holder.tvTime.setText(data.getData().get(0).getTime());
         ExpressStateModel expressStateModel = MineDataCenter.checkExpressState(data.getState());
         holder.tvState.setText(expressStateModel.getState());
         // The state icon is the same drawable for every state. Only the text comes from

@@ -507,7 +507,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
             adapter.setItemClickListener((v, position) -> {
                 // position indexes the same suit list that was handed to the child adapter. Each
                 // entry is cast to SuitInfoListBean.
-                String skuNo = ((OrderModel.OrderList.SuitInfoListBean) mOrderMain.getSuitInfoList().get(position)).getSkuNo();
+                String skuNo = mOrderMain.getSuitInfoList().get(position).getSkuNo();
                 Intent intent = new Intent(mContext, ProductDetailsActivity.class);
                 intent.putExtra("item_uid", skuNo);
                 mContext.startActivity(intent);

@@ -56,11 +56,11 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
         // Items without logistics entries clear the recycled holder's old text, image and click
         // listener.
         if (mExpressData != null && mExpressData.getData() != null && mExpressData.getData().size() != 0) {
-            String content = ((LogisticsDataBean) mExpressData.getData().get(0)).getContext();
+            String content = mExpressData.getData().get(0).getContext();
 
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tvContent.setText(content);
-            viewHolder.tvTime.setText(((LogisticsDataBean) mExpressData.getData().get(0)).getTime());
+            viewHolder.tvTime.setText(mExpressData.getData().get(0).getTime());
             ExpressStateModel expressStateModel = MineDataCenter.checkExpressState(mExpressData.getState());
             viewHolder.tvState.setText(expressStateModel.getState());
             viewHolder.ivState.setBackgroundResource(R.drawable.icon_express_step_mine_pie);

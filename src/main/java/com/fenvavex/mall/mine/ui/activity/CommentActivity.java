@@ -531,7 +531,7 @@ public class CommentActivity extends BaseMvpActivity {
         if (position != -1) {
             Intent intentPreview = new Intent(mContext, ImagePreviewDelActivity.class);
             if (itemSelect >= 0 && itemSelect < mDatas.size()) {
-                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) mDatas.get(itemSelect).getChooseImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mDatas.get(itemSelect).getChooseImages());
             }
             intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
             startActivityForResult(intentPreview, 101);

@@ -314,7 +314,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
      */
     private void toUpLoadImg(final List<File> files, final int position) {
         Observable.create(subscriber -> {
-                    API.upload((List<File>) files, new FileResponseResult() {
+                    API.upload(files, new FileResponseResult() {
                         @Override
                         public void onSuccess(String json) {
                             String imgName = "";
