@@ -147,9 +147,9 @@ public class AzwxCategorysActivity extends BaseActivity {
             public void OnItemclickListener(int pos) {
                 //子分类查询事件
                 isItemClick = true;
-                categoryName = ((AzwxCategoryModel) adapter.getAzwxCategoryModelList().get(pos)).getCategoryName();
+                categoryName = adapter.getAzwxCategoryModelList().get(pos).getCategoryName();
                 // Child lookup sends an empty sub id and the clicked uuid as the parent id.
-                getAzwxCategorys("",((AzwxCategoryModel) adapter.getAzwxCategoryModelList().get(pos)).getUuid());
+                getAzwxCategorys("",adapter.getAzwxCategoryModelList().get(pos).getUuid());
             }
         });
     }

@@ -197,7 +197,7 @@ public class SeckillActivity extends BaseMvpActivity {
                 if (!StringUtils.isEmpty(result) && !StringUtils.isEmpty(result.getProductList())) {
                     // The countdown comes from the first product only, and the other products'
                     // times are not used.
-                    ProductListModel data = (ProductListModel) result.getProductList().get(0);
+                    ProductListModel data = result.getProductList().get(0);
                     if("0".equals(data.getDay()) || StringUtils.isEmpty(data.getDay())){
                         seckillTimerview.setTime("5", Integer.parseInt(data.getHours()), Integer.parseInt(data.getMin()), Integer.parseInt(data.getSecond()));
                     }else{

@@ -448,8 +448,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
                 StringBuffer stringBuffer = new StringBuffer();
                 if (!StringUtils.isEmpty(mDatas.getProductDetailInfo().getAttrStock()) && !StringUtils.isEmpty(mDatas.getProductDetailInfo().getAttrStock().getSpecModel())) {
                     for (int i = 0; i < mDatas.getProductDetailInfo().getAttrStock().getSpecModel().size(); i++) {
-                        if (!StringUtils.isEmpty(((SpecModel) mDatas.getProductDetailInfo().getAttrStock().getSpecModel().get(i)).getValue()))
-                            stringBuffer.append(((SpecModel) mDatas.getProductDetailInfo().getAttrStock().getSpecModel().get(i)).getValue());
+                        if (!StringUtils.isEmpty(mDatas.getProductDetailInfo().getAttrStock().getSpecModel().get(i).getValue()))
+                            stringBuffer.append(mDatas.getProductDetailInfo().getAttrStock().getSpecModel().get(i).getValue());
                         if (i < mDatas.getProductDetailInfo().getAttrStock().getSpecModel().size() - 1) {
                             stringBuffer.append(" | ");
                         }

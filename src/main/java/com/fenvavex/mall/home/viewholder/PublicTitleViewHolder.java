@@ -33,8 +33,8 @@ public class PublicTitleViewHolder extends RecyclerView.ViewHolder {
         left_tv = (TextView) itemView.findViewById(R.id.public_left_title_tv);
         left_img = (ImageView) itemView.findViewById(R.id.public_left_img);
         right_tv = (TextView) itemView.findViewById(R.id.public_right_title_tv);
-        bottom_line = (View) itemView.findViewById(R.id.public_bottom_line);
-        public_line = (View) itemView.findViewById(R.id.public_line);
+        bottom_line = itemView.findViewById(R.id.public_bottom_line);
+        public_line = itemView.findViewById(R.id.public_line);
         public_img = (ImageView) itemView.findViewById(R.id.public_img);
     }
 
