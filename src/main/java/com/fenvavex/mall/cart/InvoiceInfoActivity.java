@@ -93,7 +93,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        myinvoice_line = (View) findViewById(R.id.myinvoice_line);
+        myinvoice_line = findViewById(R.id.myinvoice_line);
         myinvoice_special_tv = (TextView) findViewById(R.id.myinvoice_special_tv);
         myinvoice_plain_tv = (TextView) findViewById(R.id.myinvoice_plain_tv);
         myinvoice_plain_rel = (RelativeLayout) findViewById(R.id.myinvoice_plain_rel);

@@ -57,7 +57,7 @@ public class HomeDataCenter {
             JSONArray arr = jsonObject.getJSONArray("dynamicData");//获取dynamicData数组
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject obj = arr.getJSONObject(i);
-                JSONArray jsonArr = (JSONArray) obj.getJSONArray("list");//解析出详情的数组
+                JSONArray jsonArr = obj.getJSONArray("list");//解析出详情的数组
                 switch (obj.getString("no")){
                     case TYPE_BANNER:
                         mViewModel.add(ViewHolderUtil.getHomeDataNewProductView(TYPE_BANNER, jsonArr));

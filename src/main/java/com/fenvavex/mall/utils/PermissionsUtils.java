@@ -47,7 +47,7 @@ public class PermissionsUtils {
                                         // instead.
                                         if (never) {
                                             ToastUtil.showShort(context, "被永久拒绝授权，请手动授予权限");
-                                            XXPermissions.startPermissionActivity((Context) context, permissions);
+                                            XXPermissions.startPermissionActivity(context, permissions);
                                         } else {
                                             ToastUtil.showShort(context, "获取相关权限失败");
                                         }

@@ -44,7 +44,7 @@ public class MsgTemplateAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // The time comes from the first element of getData(), if any. That list must
             // hold LogisticsDataBean entries.
             if (!model.getData().isEmpty()) {
-                logistics_Time = ((LogisticsDataBean) model.getData().get(0)).getTime();
+                logistics_Time = model.getData().get(0).getTime();
             }
             imgUrl = model.getAppOrderDetailDTO().getProductMainImageUrl();
             logisticsContent = model.getAppOrderDetailDTO().getProductName();

@@ -111,7 +111,7 @@ public class StoreHomeAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         // A 5 dp corner radius, converted to pixels for the current screen
                         // density.
-                        int radius = (int) AppUtils.dpToPx(5.0, context);
+                        int radius = AppUtils.dpToPx(5.0, context);
                         QWImageLoader.getInstance().displayRoundedPlaceImage(data.getImgUrl(), R.mipmap.def_palceholder, holder.imageView, radius);
                     }
                 }).setIndicator(new CircleIndicator(context));
