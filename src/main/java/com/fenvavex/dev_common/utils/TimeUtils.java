@@ -91,8 +91,7 @@ public class TimeUtils {
 
     public static String getCurrentTimeStr() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = dateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
 
@@ -104,8 +103,7 @@ public class TimeUtils {
         // Produces 17 digits, with no separators: 4 for the year, 2 each for month, day, hour,
         // minute and second, and 3 for milliseconds.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String date = dateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     public static boolean isNowTime(String date) {
@@ -326,8 +324,7 @@ public class TimeUtils {
     public static String getCurTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String date = dateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
 

@@ -53,7 +53,6 @@ public class BannerViewHolderImage implements ImageLoaderInterface {
 
     @Override
     public View createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }

@@ -835,8 +835,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
             score = "5";
         }
         Double.parseDouble(score);
-        String aggregate = "<strong><font color=#FA2C19>" + score + "</font></strong>";
-        return aggregate;
+        return "<strong><font color=#FA2C19>" + score + "</font></strong>";
     }
 
     private void setWebDetails(BaseViewHolder holder) {

@@ -43,8 +43,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.viewholder_coupon, viewGroup, false);
-        RecyclerView.ViewHolder ViewHolder = new CouponViewHolder(view);
-        return ViewHolder;
+        return new CouponViewHolder(view);
     }
 
     @Override

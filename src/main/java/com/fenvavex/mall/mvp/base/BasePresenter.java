@@ -45,8 +45,7 @@ public class BasePresenter<V extends BaseView,M extends BaseModel> {
                             return null;
                         }
                         //调用mView上的接口方法
-                        Object object = method.invoke(mView, args);
-                        return object;
+                        return method.invoke(mView, args);
                     }
                 });
         // 获取M的对象

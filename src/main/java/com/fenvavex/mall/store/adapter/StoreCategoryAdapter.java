@@ -47,8 +47,7 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_store_category, parent, false);
-        RecyclerView.ViewHolder holder = new SimpleViewHolder(view);
-        return holder;
+        return new SimpleViewHolder(view);
     }
 
     @Override

@@ -129,8 +129,7 @@ public class StoreDataParserUtils {
             String title = tabTitleModels.get(i).getName();
             tabArray.add(title);
         }
-        String[] mTitles = tabArray.toArray(new String[tabArray.size()]);
-        return mTitles;
+        return tabArray.toArray(new String[tabArray.size()]);
     }
 
     /**
