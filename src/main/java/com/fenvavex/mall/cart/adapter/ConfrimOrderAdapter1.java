@@ -54,10 +54,10 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
 
         // The view type numbers 300 to 303 must match the item types carried by the
         // DetailMultipleItem data, or convert() binds nothing for that row.
-        addItemType(300, R.layout.layout_item_confirm_order_shipping_address);
-        addItemType(301, R.layout.layout_item_confirm_order_product_list);
-        addItemType(302, R.layout.layout_item_confirm_order_total_info);
-        addItemType(303, R.layout.layout_item_confirm_order_silver_deduction);
+        addItemType(DetailMultipleItem.ITEM_CONFIRM_ORDER_SHIPPING_ADDRESS, R.layout.layout_item_confirm_order_shipping_address);
+        addItemType(DetailMultipleItem.ITEM_CONFIRM_ORDER_PRODUCT_LIST, R.layout.layout_item_confirm_order_product_list);
+        addItemType(DetailMultipleItem.ITEM_CONFIRM_ORDER_TOTAL_INFO, R.layout.layout_item_confirm_order_total_info);
+        addItemType(DetailMultipleItem.ITEM_CONFIRM_ORDER_SILVER_DEDUCTION, R.layout.layout_item_confirm_order_silver_deduction);
     }
     public void setIsServiceProviders(boolean sp){
         isServiceProviders = sp;
@@ -79,17 +79,17 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
     protected void convert(BaseViewHolder helper, DetailMultipleItem item) {
         int itemViewType = item.getItemType();
         switch (itemViewType) {
-            case 300:
+            case DetailMultipleItem.ITEM_CONFIRM_ORDER_SHIPPING_ADDRESS:
                 setShippingAddress(helper);
                 break;
-            case 301:
+            case DetailMultipleItem.ITEM_CONFIRM_ORDER_PRODUCT_LIST:
                 setProductList(helper);
                 break;
-            case 302:
+            case DetailMultipleItem.ITEM_CONFIRM_ORDER_TOTAL_INFO:
                 setTotalInfo(helper);
                 break;
             // This row shows both the silver bean deduction and the golden bean switch.
-            case 303:
+            case DetailMultipleItem.ITEM_CONFIRM_ORDER_SILVER_DEDUCTION:
                 setSilverDeductionData(helper);
                 setGoldenBeanInfo(helper);
                 break;
