@@ -39,18 +39,18 @@ public class CategoryRightAdapter1 extends BaseMultiItemQuickAdapter<DetailMulti
 
     public CategoryRightAdapter1(List<DetailMultipleItem> data) {
         super(data);
-        addItemType(700, R.layout.layout_item_category_image);
-        addItemType(701, R.layout.layout_item_category_list);
+        addItemType(DetailMultipleItem.ITEM_CATEGORY_IMAGE, R.layout.layout_item_category_image);
+        addItemType(DetailMultipleItem.ITEM_CATEGORY_LIST, R.layout.layout_item_category_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DetailMultipleItem item) {
         // Types other than 700 and 701 are left unbound.
         switch (item.getItemType()) {
-            case 700:
+            case DetailMultipleItem.ITEM_CATEGORY_IMAGE:
                 setImage(helper);
                 break;
-            case 701:
+            case DetailMultipleItem.ITEM_CATEGORY_LIST:
                 setList(helper);
                 break;
         }
