@@ -90,35 +90,35 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
         // derive row positions from it.
         length = data.size();
         //banner图片
-        addItemType(10, R.layout.layout_item_pro_detail_banner);
+        addItemType(DetailMultipleItem.ITEM_BANNER, R.layout.layout_item_pro_detail_banner);
         //秒杀
-        addItemType(11, R.layout.layout_item_pro_detail_seckill);
+        addItemType(DetailMultipleItem.ITEM_PRO_SECKILL, R.layout.layout_item_pro_detail_seckill);
         //商品名称
-        addItemType(12, R.layout.layout_item_pro_detail_pro_name_1);
+        addItemType(DetailMultipleItem.ITEM_PRO_NAME, R.layout.layout_item_pro_detail_pro_name_1);
         //基本信息
-        addItemType(21, R.layout.layout_item_pro_detail_basic_info_1);
+        addItemType(DetailMultipleItem.ITEM_PPR_PRICE, R.layout.layout_item_pro_detail_basic_info_1);
         // Type 13 uses the empty layout and has no case in convert, so it acts as a spacer.
-        addItemType(13, R.layout.viewholder_index_head_empty);
+        addItemType(DetailMultipleItem.ITEM_LED_SECURITIES, R.layout.viewholder_index_head_empty);
         //销售特权
-        addItemType(22, R.layout.layout_item_pro_detail_sales_promotion);
+        addItemType(DetailMultipleItem.ITEM_SALES_PROMOTION, R.layout.layout_item_pro_detail_sales_promotion);
         //已选商品
-        addItemType(14, R.layout.layout_item_pro_detail_already_select_1);
+        addItemType(DetailMultipleItem.ITEM_ALREADY_SELECT, R.layout.layout_item_pro_detail_already_select_1);
         //发送至
-        addItemType(15, R.layout.layout_item_pro_detail_send_address_1);
+        addItemType(DetailMultipleItem.ITEM_SEND_ADDRESS, R.layout.layout_item_pro_detail_send_address_1);
         //搭配推荐
-        addItemType(24, R.layout.layout_item_pro_detail_collocation);
+        addItemType(DetailMultipleItem.ITEM_COLLOCATION, R.layout.layout_item_pro_detail_collocation);
         //售后
-        addItemType(16, R.layout.layout_item_pro_detail_service_1);
+        addItemType(DetailMultipleItem.ITEM_SERVICE, R.layout.layout_item_pro_detail_service_1);
         //拼团列表
-        addItemType(17, R.layout.layout_item_pro_detail_groupon_list);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_LIST, R.layout.layout_item_pro_detail_groupon_list);
         //商品评价
-        addItemType(18, R.layout.layout_item_pro_detail_evaluation_1);
+        addItemType(DetailMultipleItem.ITEM_PRO_EVALUATE, R.layout.layout_item_pro_detail_evaluation_1);
         //精选推荐
-        addItemType(23, R.layout.layout_item_pro_detail_handpickhot);
+        addItemType(DetailMultipleItem.ITEM_HANDPICK_HOT, R.layout.layout_item_pro_detail_handpickhot);
         //店铺首页
-        addItemType(19, R.layout.layout_item_pro_detail_store_home_1);
+        addItemType(DetailMultipleItem.ITEM_STORE_HOME, R.layout.layout_item_pro_detail_store_home_1);
         //商品详情
-        addItemType(20, R.layout.layout_item_pro_detail_details_1);
+        addItemType(DetailMultipleItem.ITEM_PRO_DETAILS_WEB, R.layout.layout_item_pro_detail_details_1);
     }
 
     @Override
@@ -127,60 +127,60 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem,
         // Any row type without a case keeps its inflated layout unchanged.
         switch (item.getItemType()) {
             //banner图片
-            case 10:
+            case DetailMultipleItem.ITEM_BANNER:
                 MixSwitchScrollView mView = (MixSwitchScrollView) helper.getView(R.id.banner);
                 mView.setBannerDatas(mContext, getBannerViewPagerDatas());
                 break;
             //商品秒杀
-            case 11:
+            case DetailMultipleItem.ITEM_PRO_SECKILL:
                 setProSeckill(helper);
                 break;
             //商品名称
-            case 12:
+            case DetailMultipleItem.ITEM_PRO_NAME:
                 setProName(helper);
                 break;
             //基本信息
-            case 21:
+            case DetailMultipleItem.ITEM_PPR_PRICE:
                 setProPrice(helper);
                 break;
             //销售特权
-            case 22:
+            case DetailMultipleItem.ITEM_SALES_PROMOTION:
                 salesPromotion(helper);
                 break;
             //已选商品
-            case 14:
+            case DetailMultipleItem.ITEM_ALREADY_SELECT:
                 alreadySelect(helper);
                 break;
             //发送至
-            case 15:
+            case DetailMultipleItem.ITEM_SEND_ADDRESS:
                 sendAddress(helper);
                 break;
             //搭配推荐
-            case 24:
+            case DetailMultipleItem.ITEM_COLLOCATION:
                 sendCollocation(helper);
                 break;
             //售后
-            case 16:
+            case DetailMultipleItem.ITEM_SERVICE:
                 service(helper);
                 break;
             //拼团详情
-            case 17:
+            case DetailMultipleItem.ITEM_GROUPON_LIST:
                 setListData(helper);
                 break;
             //商品评价
-            case 18:
+            case DetailMultipleItem.ITEM_PRO_EVALUATE:
                 setProductEvalute(helper);
                 break;
             //精选推荐
-            case 23:
+            case DetailMultipleItem.ITEM_HANDPICK_HOT:
                 setHandpickHot(helper);
                 break;
             //店铺首页
-            case 19:
+            case DetailMultipleItem.ITEM_STORE_HOME:
                 setStoreHome(helper);
                 break;
             //商品详情
-            case 20:
+            case DetailMultipleItem.ITEM_PRO_DETAILS_WEB:
                 setWebDetails(helper);
                 break;
             default:
