@@ -49,16 +49,16 @@ public class GrouponResultAdapter extends BaseMultiItemQuickAdapter<DetailMultip
      */
     public GrouponResultAdapter(List<DetailMultipleItem> data) {
         super(data);
-        addItemType(30, R.layout.layout_item_groupon_state);
-        addItemType(31, R.layout.layout_item_groupon_count_down);
-        addItemType(32, R.layout.layout_item_groupon_desc);
-        addItemType(33, R.layout.layout_item_groupon_btn_solid);
-        addItemType(34, R.layout.layout_item_groupon_btn_hollow);
-        addItemType(35, R.layout.layout_item_groupon_order_detail);
-        addItemType(36, R.layout.layout_item_groupon_notice);
-        addItemType(37, R.layout.layout_item_image);
-        addItemType(38, R.layout.layout_groupon_recommend_list);
-        addItemType(39, R.layout.layout_groupon_customer);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_STATE, R.layout.layout_item_groupon_state);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_COUNT_DOWN, R.layout.layout_item_groupon_count_down);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_DESC, R.layout.layout_item_groupon_desc);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_BTN_SOLID, R.layout.layout_item_groupon_btn_solid);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_BTN_HOLLOW, R.layout.layout_item_groupon_btn_hollow);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_ORDER_DETAIL, R.layout.layout_item_groupon_order_detail);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_NOTICE, R.layout.layout_item_groupon_notice);
+        addItemType(DetailMultipleItem.ITEM_IMAGE, R.layout.layout_item_image);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_RECOMMEND_LIST, R.layout.layout_groupon_recommend_list);
+        addItemType(DetailMultipleItem.ITEM_GROUPON_CUSTOMER, R.layout.layout_groupon_customer);
     }
 
     @Override
@@ -70,36 +70,36 @@ public class GrouponResultAdapter extends BaseMultiItemQuickAdapter<DetailMultip
             // response each time.
             initData();
             switch (detailMultipleItem.getItemType()) {
-                case 30://拼团状态
+                case DetailMultipleItem.ITEM_GROUPON_STATE://拼团状态
                     setState(baseViewHolder);
                     break;
-                case 31://倒计时
+                case DetailMultipleItem.ITEM_GROUPON_COUNT_DOWN://倒计时
                     setCountDown(baseViewHolder);
                     break;
-                case 32://拼团描述
+                case DetailMultipleItem.ITEM_GROUPON_DESC://拼团描述
                     setDesc(baseViewHolder);
                     break;
-                case 34://按钮-->空心
+                case DetailMultipleItem.ITEM_GROUPON_BTN_HOLLOW://按钮-->空心
                     setBtnHollow(baseViewHolder);
                     break;
-                case 33://按钮-->实心
+                case DetailMultipleItem.ITEM_GROUPON_BTN_SOLID://按钮-->实心
                     setBtnSolid(baseViewHolder);
                     break;
-                case 39://拼团人数展示
+                case DetailMultipleItem.ITEM_GROUPON_CUSTOMER://拼团人数展示
                     setCustomer(baseViewHolder);
                     break;
-                case 35://拼团订单
+                case DetailMultipleItem.ITEM_GROUPON_ORDER_DETAIL://拼团订单
                     setOrderDetail(baseViewHolder);
                     break;
-                case 36://拼团说明
+                case DetailMultipleItem.ITEM_GROUPON_NOTICE://拼团说明
                     setNotice(baseViewHolder);
                     break;
 
-                case 37://拼团banner
+                case DetailMultipleItem.ITEM_IMAGE://拼团banner
                     setBanner(baseViewHolder);
                     break;
 
-                case 38://大家都在拼
+                case DetailMultipleItem.ITEM_GROUPON_RECOMMEND_LIST://大家都在拼
                     setRecommendList(baseViewHolder);
                     break;
 
