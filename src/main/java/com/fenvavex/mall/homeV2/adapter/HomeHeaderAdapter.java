@@ -68,20 +68,20 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
         // Types 1000, 1001 and 1012 use the empty header layout and have no case in convert, so
         // they render as an empty row. Type 1008 also uses that layout, but it only hands its tabs
         // to the listener.
-        addItemType(1000, R.layout.viewholder_index_head_empty);
-        addItemType(1001, R.layout.viewholder_index_head_empty);
-        addItemType(1002, R.layout.layout_item_home_banner);
-        addItemType(1003, R.layout.layout_item_home_banner);
-        addItemType(1004, R.layout.viewholder_navigation_vp);
-        addItemType(1005, R.layout.layout_item_home_special_active_0);
-        addItemType(1006, R.layout.layout_item_home_banner);
-        addItemType(1007, R.layout.viewholder_product_rv);
-        addItemType(1008, R.layout.viewholder_index_head_empty);
-        addItemType(1009, R.layout.viewholder_index_handpickhot);
-        addItemType(1010, R.layout.viewholder_index_bombrecommend);
-        addItemType(1011, R.layout.viewholder_index_floorproduct);
-        addItemType(1012, R.layout.viewholder_index_head_empty);
-        addItemType(1013, R.layout.viewholder_index_guesslike);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_INDEXHEAD, R.layout.viewholder_index_head_empty);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_CATEGORYTAB, R.layout.viewholder_index_head_empty);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_BANNER, R.layout.layout_item_home_banner);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_ACTIVEAD, R.layout.layout_item_home_banner);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_NAVIGATION, R.layout.viewholder_navigation_vp);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_SPECIALACTIVE, R.layout.layout_item_home_special_active_0);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_SMALLAD, R.layout.layout_item_home_banner);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_PRODUCT, R.layout.viewholder_product_rv);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_TYPETAB, R.layout.viewholder_index_head_empty);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_HANDPICKHOT, R.layout.viewholder_index_handpickhot);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_BOMBRECOMMEND, R.layout.viewholder_index_bombrecommend);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_FLOORPRODUCT, R.layout.viewholder_index_floorproduct);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_FLATICON, R.layout.viewholder_index_head_empty);
+        addItemType(DetailMultipleItem.ITEM_HOME_TYPE_TYPE_GUESSLIKE, R.layout.viewholder_index_guesslike);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
         // StoreDataConfigModel.
         StoreDataConfigModel model = (StoreDataConfigModel) modelList.get(helper.getAdapterPosition()).getComponentsObj();
         switch (item.getItemType()) {
-            case 1002:
-            case 1003:
-            case 1006:
+            case DetailMultipleItem.ITEM_HOME_TYPE_BANNER:
+            case DetailMultipleItem.ITEM_HOME_TYPE_ACTIVEAD:
+            case DetailMultipleItem.ITEM_HOME_TYPE_SMALLAD:
                 setBanner(helper, model);
                 break;
-            case 1004:
+            case DetailMultipleItem.ITEM_HOME_TYPE_NAVIGATION:
                 setNavigation1(helper, model);
                 break;
-            case 1008:
+            case DetailMultipleItem.ITEM_HOME_TYPE_TYPE_TYPETAB:
                 // The raw list is round-tripped through JSON to get typed tabs. Nothing is drawn,
                 // and the tabs go only to the listener.
                 List<TypeTabModel> tabList = JSONUtil.parseListModel(JSONUtil.objectToJson(model.getList()), TypeTabModel.class);
@@ -108,22 +108,22 @@ public class HomeHeaderAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
                     mListener.showTypeTab(tabList);
                 }
                 break;
-            case 1007:
+            case DetailMultipleItem.ITEM_HOME_TYPE_PRODUCT:
                 setProduct(helper, model);
                 break;
-            case 1005:
+            case DetailMultipleItem.ITEM_HOME_TYPE_SPECIALACTIVE:
                 setSpecialActive_0(helper, model);
                 break;
-            case 1009:
+            case DetailMultipleItem.ITEM_HOME_TYPE_TYPE_HANDPICKHOT:
                 setHandpickHotBanner(helper, model);
                 break;
-            case 1010:
+            case DetailMultipleItem.ITEM_HOME_TYPE_TYPE_BOMBRECOMMEND:
                 setBombRecommend(helper, model);
                 break;
-            case 1011:
+            case DetailMultipleItem.ITEM_HOME_TYPE_TYPE_FLOORPRODUCT:
                 setFloorProduct(helper, model);
                 break;
-            case 1013:
+            case DetailMultipleItem.ITEM_HOME_TYPE_TYPE_GUESSLIKE:
                 setGuessLike(helper, model);
                 break;
         }
