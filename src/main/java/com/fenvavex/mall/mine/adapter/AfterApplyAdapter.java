@@ -75,10 +75,10 @@ public class AfterApplyAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
      */
     public AfterApplyAdapter(List<DetailMultipleItem> data) {
         super(data);
-        addItemType(500, R.layout.layout_item_after_apply_child_product_list);
-        addItemType(501, R.layout.layout_item_after_apply_return_money);
-        addItemType(502, R.layout.layout_item_after_apply_detail);
-        addItemType(102, R.layout.layout_item_order_detail_logistics_address);
+        addItemType(DetailMultipleItem.ITEM_AFTER_APPLY_CHILD_PRODUCT_LIST, R.layout.layout_item_after_apply_child_product_list);
+        addItemType(DetailMultipleItem.ITEM_AFTER_APPLY_RETURN_MONEY, R.layout.layout_item_after_apply_return_money);
+        addItemType(DetailMultipleItem.ITEM_AFTER_APPLY_DETAIL, R.layout.layout_item_after_apply_detail);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ADDRESS, R.layout.layout_item_order_detail_logistics_address);
     }
 
     public HashMap<String, String> getTextSwitchers() {
@@ -179,16 +179,16 @@ public class AfterApplyAdapter extends BaseMultiItemQuickAdapter<DetailMultipleI
     @Override
     protected void convert(BaseViewHolder helper, DetailMultipleItem item) {
         switch (item.getItemType()) {
-            case 500://售后申请的明细
+            case DetailMultipleItem.ITEM_AFTER_APPLY_CHILD_PRODUCT_LIST://售后申请的明细
                 setChildProductList(helper);
                 break;
-            case 501://退款的信息
+            case DetailMultipleItem.ITEM_AFTER_APPLY_RETURN_MONEY://退款的信息
                 setReturnMoney(helper);
                 break;
-            case 502://申请说明
+            case DetailMultipleItem.ITEM_AFTER_APPLY_DETAIL://申请说明
                 setApplyDetail(helper);
                 break;
-            case 102://用户信息
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ADDRESS://用户信息
                 setUserInfo(helper);
                 break;
             default:
