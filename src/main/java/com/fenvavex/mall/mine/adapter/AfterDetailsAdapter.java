@@ -71,13 +71,13 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
      */
     public AfterDetailsAdapter(List<DetailMultipleItem> data, FragmentActivity activity) {
         super(data);
-        addItemType(400, R.layout.layout_item_after_detail_status);
-        addItemType(401, R.layout.layout_item_after_detail_record);
-        addItemType(402, R.layout.layout_item_after_detail_product_list);
-        addItemType(403, R.layout.layout_item_after_detail_after_info);
-        addItemType(404, R.layout.layout_item_after_detail_voucher_pictures);
-        addItemType(405, R.layout.layout_item_after_detail_uese_info);
-        addItemType(300, R.layout.layout_item_confirm_order_shipping_address);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_STATUS, R.layout.layout_item_after_detail_status);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_RECORD, R.layout.layout_item_after_detail_record);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_CHILD_PRODUCT_LIST, R.layout.layout_item_after_detail_product_list);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_AFTER_INFO, R.layout.layout_item_after_detail_after_info);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_VOUCHER_PICTURES, R.layout.layout_item_after_detail_voucher_pictures);
+        addItemType(DetailMultipleItem.ITEM_AFTER_DETAIL_UESE_INFO, R.layout.layout_item_after_detail_uese_info);
+        addItemType(DetailMultipleItem.ITEM_CONFIRM_ORDER_SHIPPING_ADDRESS, R.layout.layout_item_confirm_order_shipping_address);
         mActivity = activity;
     }
 
@@ -123,25 +123,25 @@ public class AfterDetailsAdapter extends BaseMultiItemQuickAdapter<DetailMultipl
     @Override
     protected void convert(BaseViewHolder helper, DetailMultipleItem item) {
         switch (item.getItemType()) {
-            case 400://售后状态
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_STATUS://售后状态
                 setAfterStatus(helper);
                 break;
-            case 401://售后记录
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_RECORD://售后记录
                 setAfterRecord(helper);
                 break;
-            case 402://商品列表
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_CHILD_PRODUCT_LIST://商品列表
                 setProList(helper);
                 break;
-            case 403://售后信息
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_AFTER_INFO://售后信息
                 setAfterInfo(helper);
                 break;
-            case 404://图片列表
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_VOUCHER_PICTURES://图片列表
                 setVoucherPictures(helper);
                 break;
-            case 405://用户信息
+            case DetailMultipleItem.ITEM_AFTER_DETAIL_UESE_INFO://用户信息
                 setUserInfo(helper);
                 break;
-            case 300://店铺信息
+            case DetailMultipleItem.ITEM_CONFIRM_ORDER_SHIPPING_ADDRESS://店铺信息
                 setShippingAddress(helper);
                 break;
         }
