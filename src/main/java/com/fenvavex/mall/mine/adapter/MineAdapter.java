@@ -24,7 +24,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem, B
     public MineAdapter(List<DetailMultipleItem> data) {
         super(data);
         // Type 600 is the header row; convert fills no other type.
-        addItemType(600, R.layout.viewholder_mine_top_info);
+        addItemType(DetailMultipleItem.ITEM_MINE_HEADER, R.layout.viewholder_mine_top_info);
     }
 
     private CustomerCenterResponse mResponse;
@@ -42,7 +42,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<DetailMultipleItem, B
     @Override
     protected void convert(BaseViewHolder helper, DetailMultipleItem item) {
         switch (item.getItemType()) {
-            case 600:
+            case DetailMultipleItem.ITEM_MINE_HEADER:
                 setHeaderData(helper);
                 break;
         }
