@@ -67,24 +67,24 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
      */
     public OrderDetailAdapter(List<DetailMultipleItem> data) {
         super(data);
-        addItemType(100, R.layout.layout_item_order_detail_status);
-        addItemType(101, R.layout.layout_item_order_detail_logistics_info);
-        addItemType(117, R.layout.layout_item_order_detail_logistics_error);
-        addItemType(102, R.layout.layout_item_order_detail_logistics_address);
-        addItemType(103, R.layout.layout_item_order_detail_leave_msg);
-        addItemType(104, R.layout.layout_item_order_detail_extended_warranty);
-        addItemType(105, R.layout.layout_item_order_detail_invoice);
-        addItemType(106, R.layout.layout_item_order_detail_main_end_time);
-        addItemType(107, R.layout.layout_item_order_detail_download_invoice);
-        addItemType(108, R.layout.layout_item_order_detail_store_name);
-        addItemType(109, R.layout.layout_item_order_detail_discount_list);
-        addItemType(110, R.layout.layout_item_order_detail_suitinfo_list);
-        addItemType(111, R.layout.layout_item_order_detail_child_pro_list);
-        addItemType(112, R.layout.layout_item_order_detail_card_and_cardpwd);
-        addItemType(113, R.layout.layout_item_order_detail_on_sale);
-        addItemType(114, R.layout.layout_item_order_detail_info);
-        addItemType(115, R.layout.layout_item_order_detail_processing_log);
-        addItemType(116, R.layout.layout_item_order_detail_service_phone);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_STATUS, R.layout.layout_item_order_detail_status);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_INFO, R.layout.layout_item_order_detail_logistics_info);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ERROR, R.layout.layout_item_order_detail_logistics_error);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ADDRESS, R.layout.layout_item_order_detail_logistics_address);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_LEAVE_MSG, R.layout.layout_item_order_detail_leave_msg);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_EXTENDED_WARRANTY, R.layout.layout_item_order_detail_extended_warranty);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_INVOICE, R.layout.layout_item_order_detail_invoice);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_MAIN_END_TIME, R.layout.layout_item_order_detail_main_end_time);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_DOWNLOAD_INVOICE, R.layout.layout_item_order_detail_download_invoice);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_STORE_NAME, R.layout.layout_item_order_detail_store_name);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_DISCOUNT_LIST, R.layout.layout_item_order_detail_discount_list);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_SUITINFO_LIST, R.layout.layout_item_order_detail_suitinfo_list);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_CHILD_PRO_LIST, R.layout.layout_item_order_detail_child_pro_list);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_CARD_AND_CARDPWD, R.layout.layout_item_order_detail_card_and_cardpwd);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_ON_SALE, R.layout.layout_item_order_detail_on_sale);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_INFO, R.layout.layout_item_order_detail_info);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_PROCESSING_LOG, R.layout.layout_item_order_detail_processing_log);
+        addItemType(DetailMultipleItem.ITEM_ORDER_DETAIL_SERVICE_PHONE, R.layout.layout_item_order_detail_service_phone);
     }
 
     @Override
@@ -95,75 +95,75 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DetailMultiple
             return;
         }
         switch (item.getItemType()) {
-            case 100: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_STATUS: {
                 setOrderStatus(holder);
                 break;
             }
-            case 101: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_INFO: {
                 setLogisticsInfo(holder);
                 break;
             }
-            case 102: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ADDRESS: {
                 setLogisticsAddress(holder);
                 break;
             }
-            case 117: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_LOGISTICS_ERROR: {
                 setLogisticsError(holder);
                 break;
             }
-            case 103: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_LEAVE_MSG: {
                 setLeaveMsg(holder);
                 break;
             }
-            case 104: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_EXTENDED_WARRANTY: {
                 setExtendedWarranty(holder);
                 break;
             }
-            case 105: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_INVOICE: {
                 setInvoiceInfo(holder);
                 break;
             }
-            case 106: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_MAIN_END_TIME: {
                 setMainEndTime(holder);
                 break;
             }
-            case 107: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_DOWNLOAD_INVOICE: {
                 setDownloadInvoice(holder);
                 break;
             }
-            case 108: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_STORE_NAME: {
                 setStoreName(holder);
                 break;
             }
-            case 109: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_DISCOUNT_LIST: {
                 setDiscountList(holder);
                 break;
             }
-            case 110: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_SUITINFO_LIST: {
                 setSuitInfoList(holder);
                 break;
             }
-            case 111: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_CHILD_PRO_LIST: {
                 setChildProList(holder);
                 break;
             }
-            case 113: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_ON_SALE: {
                 setPreferential(holder);
                 break;
             }
-            case 114: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_INFO: {
                 setOrderInfo(holder);
                 break;
             }
-            case 115: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_PROCESSING_LOG: {
                 setProcessingLog(holder);
                 break;
             }
-            case 116: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_SERVICE_PHONE: {
                 setServicePhone(holder);
                 break;
             }
-            case 112: {
+            case DetailMultipleItem.ITEM_ORDER_DETAIL_CARD_AND_CARDPWD: {
                 setCardAndCardpwd(holder);
                 break;
             }
