@@ -35,8 +35,8 @@ public class PublishEvaluationAdapter extends BaseMultiItemQuickAdapter<DetailMu
 
         // Rows are laid out by type: 200 holds the product list and 201 holds the rating block.
         // These values must match what DetailMultipleItem.getItemType returns.
-        addItemType(200, R.layout.layout_item_evaluation_product_info);
-        addItemType(201, R.layout.layout_item_evaluation_score);
+        addItemType(DetailMultipleItem.ITEM_EVALUATION_PRODETA_INFO, R.layout.layout_item_evaluation_product_info);
+        addItemType(DetailMultipleItem.ITEM_EVALUATION_SCORE, R.layout.layout_item_evaluation_score);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class PublishEvaluationAdapter extends BaseMultiItemQuickAdapter<DetailMu
         // stay empty until they are bound again.
         if (mDatas != null) {
             switch (item.getItemType()) {
-                case 200:
+                case DetailMultipleItem.ITEM_EVALUATION_PRODETA_INFO:
                     setProdetaInfo(helper);
                     break;
-                case 201:
+                case DetailMultipleItem.ITEM_EVALUATION_SCORE:
                     setScore(helper);
                     break;
                 default:
