@@ -548,11 +548,11 @@ public class AfterApplyActivity extends BaseMvpActivity {
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mImages);
             }
             intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, itemSelect);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, Constants.REQUEST_CODE_PREVIEW);
         } else {
             ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgCount - mImages.size() + 1);
             Intent intent1 = new Intent(mContext, ImageGridActivity.class);
-            startActivityForResult(intent1, 110);
+            startActivityForResult(intent1, Constants.REQUEST_CODE_SELECT);
         }
 
     }
@@ -676,7 +676,7 @@ public class AfterApplyActivity extends BaseMvpActivity {
         // Picker results arrive with RESULT_CODE_ITEMS. For request 110 the placeholder is
         // removed, the picks are appended and the placeholder is re-added at the end.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);//返回来的图片集合
                 mImages.remove(mImages.size() - 1);//去掉最后添加的
                 mImages.addAll(images);

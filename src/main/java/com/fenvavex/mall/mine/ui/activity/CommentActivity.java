@@ -34,6 +34,7 @@ import com.fenvavex.mall.analysys.Analysys;
 import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.mine.MyEvaluationActivity;
 import com.fenvavex.mall.mine.MyOrderActivity;
 import com.fenvavex.mall.mine.adapter.CommentAdapter;
@@ -528,17 +529,17 @@ public class CommentActivity extends BaseMvpActivity {
         // Position -1 is the add-picture cell and opens the grid picker, limited to the remaining
         // slots. For example, a maxImgCount of 9 with 4 images chosen allows 5 more. Any other
         // position previews the row's images starting at that index.
-        if (position != -1) {
+        if (position != Constants.IMAGE_ITEM_ADD) {
             Intent intentPreview = new Intent(mContext, ImagePreviewDelActivity.class);
             if (itemSelect >= 0 && itemSelect < mDatas.size()) {
                 intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mDatas.get(itemSelect).getChooseImages());
             }
             intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-            startActivityForResult(intentPreview, 101);
+            startActivityForResult(intentPreview, Constants.REQUEST_CODE_PREVIEW);
         } else {
             ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgCount - mDatas.get(itemSelect).getChooseImages().size());
             Intent intent = new Intent(mContext, ImageGridActivity.class);
-            startActivityForResult(intent, 110);
+            startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
         }
     }
 
@@ -552,7 +553,7 @@ public class CommentActivity extends BaseMvpActivity {
 
         //添加图片返回
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Appends, so earlier choices stay. The limit set in choosePicture caps how many
                 // more can be picked.
@@ -562,7 +563,7 @@ public class CommentActivity extends BaseMvpActivity {
         }
         //预览图片返回
         else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 mDatas.get(itemSelect).getChooseImages().clear();
                 mDatas.get(itemSelect).setChooseImages(images);

@@ -32,6 +32,7 @@ import com.fenvavex.mall.analysys.Analysys;
 import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.mine.MyEvaluationActivity;
 import com.fenvavex.mall.mine.MyOrderActivity;
 import com.fenvavex.mall.mine.adapter.PublishEvaluationAdapter;
@@ -511,12 +512,12 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
     private void choosePicture(int position) {
         //选择图片
-        if (position == -1) {
+        if (position == Constants.IMAGE_ITEM_ADD) {
             // Allows only the remaining slots, e.g. a maximum of 9 with 3 already chosen lets 6
             // more be picked.
             ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgCount - mDatas.get(itemSelect).getChooseImages().size());
             Intent intent2 = new Intent(mContext, ImageGridActivity.class);
-            startActivityForResult(intent2, 110);
+            startActivityForResult(intent2, Constants.REQUEST_CODE_SELECT);
         } else {
             //查看大图
             Intent intent1 = new Intent(mContext, ImagePreviewDelActivity.class);
@@ -526,7 +527,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
                 intent1.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, selectedImageItems);
             }
             intent1.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-            startActivityForResult(intent1, 101);
+            startActivityForResult(intent1, Constants.REQUEST_CODE_PREVIEW);
         }
     }
 
@@ -535,16 +536,16 @@ public class PublishCommentActivity extends BaseMvpActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1004 for request 110 appends the newly picked images. Result 1005 for request 101
         // replaces the row's images with the list kept after previewing.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 添加图片返回
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 mDatas.get(itemSelect).getChooseImages().addAll(images);
                 mAdapter.notifyDataSetChanged();
 
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 mDatas.get(itemSelect).getChooseImages().clear();
                 mDatas.get(itemSelect).setChooseImages(images);
