@@ -31,6 +31,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.login.SuccessfulActivity;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
 import com.lzy.imagepicker.ImagePicker;
@@ -221,7 +222,7 @@ public class ApplyForComplaintActivity extends BaseActivity {
                 ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size());
                 Intent intent = new Intent(ApplyForComplaintActivity.this, ImageGridActivity.class);
                 // Request code 110 is the one onActivityResult accepts.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             @Override
@@ -409,9 +410,9 @@ public class ApplyForComplaintActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 together with request 110 adds picked items.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 添加图片返回
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Appends to the current selection. The limit set in onItemClick keeps the total
                 // within the maximum.

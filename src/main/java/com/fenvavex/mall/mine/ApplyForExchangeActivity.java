@@ -31,6 +31,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -300,7 +301,7 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
                 ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size() - asrs_choose_picture.getImageCount());
                 Intent intent = new Intent(mActivity, ImageGridActivity.class);
                 // 110 is the request code that onActivityResult checks for picker results.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             // The first argument of showDeleteDialog is total − 3 + slot (left 0, centre 1, right
@@ -717,7 +718,7 @@ public class ApplyForExchangeActivity extends BaseActivity implements View.OnCli
         // Picker results are recognised by result code before the request code is checked. The
         // consignee screen's reply is matched on request code 3 with result code 0.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // New picks are appended to the current selection, not replacing it, which is why
                 // the picker limit subtracts the selection size.

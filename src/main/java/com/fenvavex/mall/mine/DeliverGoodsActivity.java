@@ -34,6 +34,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.takePhotoView.ShowBigPictureActivity;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
 import com.lzy.imagepicker.ImagePicker;
@@ -191,7 +192,7 @@ public class DeliverGoodsActivity extends BaseActivity {
                 Intent intent = new Intent(DeliverGoodsActivity.this, ImageGridActivity.class);
                 // Request code 110 must match the check in onActivityResult, or the picked images
                 // are dropped.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             // The three slots map to list indexes by how many pictures there are: with 3 images,
@@ -443,8 +444,8 @@ public class DeliverGoodsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only accepts the result when it carries data and both the result code and the request
         // code match the picker call. The selection is appended to what is already chosen.
-        if (resultCode == 1004 && data != null) {// 添加图片
-            if (requestCode == 110) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {// 添加图片
+            if (requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(
                     "extra_result_items");
                 asrs_choose_picture.getSelImageList().addAll(images);

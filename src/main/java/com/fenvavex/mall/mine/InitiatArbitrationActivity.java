@@ -33,6 +33,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.takePhotoView.ShowBigPictureActivity;
 import com.fenvavex.mall.utils.picker.reasons.ReasonPicker;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
@@ -231,7 +232,7 @@ public class InitiatArbitrationActivity extends BaseActivity {
                 // example, a limit of 3 with 1 already chosen allows 2 more.
                 ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size());
                 Intent intent = new Intent(InitiatArbitrationActivity.this, ImageGridActivity.class);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             @Override
@@ -350,8 +351,8 @@ public class InitiatArbitrationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 1004 for request 110, the code passed to startActivityForResult,
         // adds the returned images. Any other result is ignored.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 110) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 asrs_choose_picture.getSelImageList().addAll(images);
                 asrs_choose_picture.showPicture();

@@ -30,6 +30,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.mine.adapter.PublishCommentAdapter;
 import com.fenvavex.mall.takePhotoView.ImagePreviewDelActivity;
 import com.lzy.imagepicker.ImagePicker;
@@ -497,7 +498,7 @@ public class PublishCommentActivity extends BaseActivity {
         publishCommentModels = publishCommentAdapter.getCommentModelArrayList();
         // Position -1 is the add cell. The picker limit is reduced by the images already chosen
         // for this item, so a maximum of 9 with 3 chosen allows 6 more.
-        if (position == -1) {
+        if (position == Constants.IMAGE_ITEM_ADD) {
             // Add item
             ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgCount - publishCommentModels.get(itemSelect).getChooseImages().size());// 可以选择的图片张数
             Intent intent = new Intent(context, ImageGridActivity.class);
@@ -510,7 +511,7 @@ public class PublishCommentActivity extends BaseActivity {
                 intent.putExtra("extra_image_items", publishCommentModels.get(itemSelect).getChooseImages());
             }
             intent.putExtra("selected_image_position", position);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, Constants.REQUEST_CODE_PREVIEW);
         }
 
     }
@@ -521,15 +522,15 @@ public class PublishCommentActivity extends BaseActivity {
         publishCommentModels = publishCommentAdapter.getCommentModelArrayList();
         // 1004 returns new picks from the grid, which are appended to the item's images. 1005
         // returns the list kept after preview, which replaces them.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 publishCommentModels.get(itemSelect).getChooseImages().addAll(selectedImages);
                 publishCommentAdapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 // Clearing and then replacing the list means any images deleted in the preview are
                 // dropped from the item.

@@ -35,6 +35,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.utils.picker.reasons.ReasonPicker;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
 import com.lzy.imagepicker.ImagePicker;
@@ -504,7 +505,7 @@ public class RefundMoneyServiceEditActivity extends BaseActivity {
                 // the images already uploaded. For example, a limit of 3 with 1 selected allows 2 more.
                 ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size() - asrs_choose_picture.getImageCount());
                 Intent intent = new Intent(mActivity, ImageGridActivity.class);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             @Override
@@ -747,7 +748,7 @@ public class RefundMoneyServiceEditActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 110 must match the request code used in onItemClick. Picked items are appended to
             // the view's own list and then redrawn.
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 asrs_choose_picture.getSelImageList().addAll(images);
                 //展示选中的图片

@@ -38,6 +38,7 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseActivity;
 import com.fenvavex.mall.base.BaseApplication;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.utils.picker.reasons.ReasonPicker;
 import com.fenvavex.mall.utils.view.IncludeAfterChooseView;
 import com.lzy.imagepicker.ImagePicker;
@@ -372,7 +373,7 @@ public class SalesReturnServiceEditActivity extends BaseActivity {
                 // a limit of 3, 1 picked and 1 on the server, 1 more may be chosen.
                 ImagePicker.getInstance().setSelectLimit(BaseApplication.maxImgComplain - asrs_choose_picture.getSelImageList().size() - asrs_choose_picture.getImageCount());
                 Intent intent = new Intent(mActivity, ImageGridActivity.class);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT);
             }
 
             @Override
@@ -876,7 +877,7 @@ public class SalesReturnServiceEditActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 110 matches the request code used when opening the image grid. Picked images are
             // appended after any already selected.
-            if (data != null && requestCode == 110) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 asrs_choose_picture.getSelImageList().addAll(images);
                 asrs_choose_picture.showPicture();
