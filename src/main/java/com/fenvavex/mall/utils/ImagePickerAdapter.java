@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.constants.Constants;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -107,7 +108,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             if (isAdded && position == getItemCount() - 1) {
 
                 iv_img.setImageResource(R.drawable.bg_camera);
-                clickPosition = -1;
+                clickPosition = Constants.IMAGE_ITEM_ADD;
                 tvImgNum.setVisibility(View.VISIBLE);
                 // This size includes the placeholder. Size 2 means one real image and shows "1 /
                 // 3", size 3 shows "2 / 3", and anything else shows the add label.
