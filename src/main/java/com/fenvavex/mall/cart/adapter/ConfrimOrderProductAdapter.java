@@ -33,6 +33,7 @@ import com.fenvavex.dev_common.utils.ToastUtil;
 import com.fenvavex.dev_net.utils.UserDataCenter;
 import com.fenvavex.dev_uikit.widget.pickerview.OptionsPickerView;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.utils.BusinessUtils;
 import com.fenvavex.mall.utils.GetDate;
 import com.fenvavex.mall.utils.picker.city.CityPickerNew4;
@@ -93,7 +94,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
      */
     public void setMachineModel(String model) {
         this.machineModel=model;
-        mTextSwitchers.put(1009, machineModel);
+        mTextSwitchers.put(Constants.FLAG_YB_MACHINE_MODEL, machineModel);
         isRefrush=false;
         notifyDataSetChanged();
     }
@@ -112,11 +113,11 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
         }
         if (type == 0) {
             invoiceKeyImg = result;
-            mTextSwitchers.put(1005, invoiceKeyImg);
+            mTextSwitchers.put(Constants.FLAG_YB_CACHE_BUY_MACHIN_INVOICE, invoiceKeyImg);
             cacheModel.setInvoiceImageKey(invoiceKeyImg);
         } else if (type == 1) {
             machineTypeKeyImg = result;
-            mTextSwitchers.put(1006, machineTypeKeyImg);
+            mTextSwitchers.put(Constants.FLAG_YB_CACHE_MACHINE_TYPE, machineTypeKeyImg);
             cacheModel.setMochineTypeImgKey(machineTypeKeyImg);
         } else if (type == 2) {
             idCardNumKeyImg = result;
@@ -124,7 +125,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
             cacheModel.setIdentityNumImgKey(idCardNumKeyImg);
         } else if (type == 3) {
             PhotoWallKeyImg = result;
-            mTextSwitchers.put(1008, PhotoWallKeyImg);
+            mTextSwitchers.put(Constants.FLAG_YB_CACHE_PHOTO_WALL, PhotoWallKeyImg);
             cacheModel.setPhotoWallImgKey(PhotoWallKeyImg);
         }
         QWStorage.setObjectValue(mContext, "ybCacheModel", cacheModel);
@@ -321,16 +322,16 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                 invoiceKeyImg, machineTypeKeyImg, idCardNumKeyImg, PhotoWallKeyImg);
         //设置焦点对焦
         setEditTextGetFocus(etStreetAddress, false);
-        etStreetAddress.addTextChangedListener(new TextSwitcher(1001));
+        etStreetAddress.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_CACHE_STREET_ADDRESS));
 
         setEditTextGetFocus(etContactName, false);
-        etContactName.addTextChangedListener(new TextSwitcher(1002));
+        etContactName.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_CACHE_CONTACT));
 
         setEditTextGetFocus(etContactPhone, true);
-        etContactPhone.addTextChangedListener(new TextSwitcher(1003));
+        etContactPhone.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_CACHE_PHONE_NUM));
 
         setEditTextGetFocus(etMachineModel, false);
-        etMachineModel.addTextChangedListener(new TextSwitcher(1009));
+        etMachineModel.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_MACHINE_MODEL));
         // Reports the typed model only when the field loses focus, not on each keystroke.
         etMachineModel.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus && mListener != null) {
@@ -339,17 +340,17 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
         });
 
         setEditTextGetFocus(etMachineCode, false);
-        etMachineCode.addTextChangedListener(new TextSwitcher(1010));
+        etMachineCode.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_MACHINE_CODE));
 
         setEditTextGetFocus(etBuyMachinePrice, true);
         // Price and size share one filter array, so both fields get the same cashier input rule.
         InputFilter[] filters = new InputFilter[]{new CashierInputFilter()};
         etBuyMachinePrice.setFilters(filters);
-        etBuyMachinePrice.addTextChangedListener(new TextSwitcher(1011));
+        etBuyMachinePrice.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_BUY_MACHINE_PRICE));
 
         setEditTextGetFocus(etMachineSize, true);
         etMachineSize.setFilters(filters);
-        etMachineSize.addTextChangedListener(new TextSwitcher(1012));
+        etMachineSize.addTextChangedListener(new TextSwitcher(Constants.FLAG_YB_MACHINE_SIZE));
 
         setEditTextGetFocus(etIdentityNum, false);
         etIdentityNum.addTextChangedListener(new TextSwitcher(1004));
@@ -361,7 +362,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                 public void onSuccess(String province, String city, String street,
                                       String provinceCode, String cityCode, String streetCode, String districtCode, String addressLevel, String fullAddressName) {
                     tvAddress.setText(province);
-                    mTextSwitchers.put(1000, province);
+                    mTextSwitchers.put(Constants.FLAG_YB_CACHE_PROVINCE_ADDRESS, province);
                 }
             });
         });
@@ -378,7 +379,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                 }
                 OptionsPickerView pickerView = ReasonPicker.getInstance().showReasonPicker(mContext, "机器类型", (options1, option2, options3, v2) -> {
                     tvMachineType.setText(options1Items.get(options1));
-                    mTextSwitchers.put(1013, typeCodeItems.get(options1));
+                    mTextSwitchers.put(Constants.FLAG_YB_MACHINE_TYPE_CODE, typeCodeItems.get(options1));
                 });
                 pickerView.setPicker(options1Items);
                 pickerView.show();
@@ -404,7 +405,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                     OptionsPickerView pickerView = ReasonPicker.getInstance().showReasonPicker(mContext,"品牌",
                             (options1, option2, options3, v2)->{
                                 tvBrand.setText(options1Items.get(options1));
-                                mTextSwitchers.put(1014, brandCodeItems.get(options1));
+                                mTextSwitchers.put(Constants.FLAG_YB_BRAND, brandCodeItems.get(options1));
                             });
                     pickerView.setPicker(options1Items);
                     pickerView.show();
@@ -421,24 +422,24 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
         });
         if (!TextUtils.isEmpty(mBuyMachineDate)) {
             tvBuyMachineDate.setText(mBuyMachineDate);
-            mTextSwitchers.put(1015, mBuyMachineDate);
+            mTextSwitchers.put(Constants.FLAG_YB_BUY_MACHINE_DATE, mBuyMachineDate);
         } else {
             // Only blank the field while isRefrush is still true. After any setter has run, an
             // empty mBuyMachineDate leaves the picked text and its stored value alone.
             if(isRefrush) {
                 tvBuyMachineDate.setText("");
                 tvBuyMachineDate.setHint("未选择");
-                mTextSwitchers.put(1015, "");
+                mTextSwitchers.put(Constants.FLAG_YB_BUY_MACHINE_DATE, "");
             }
         }
         if (!TextUtils.isEmpty(mFactoryDate)) {
             tvFactoryDate.setText(mFactoryDate);
-            mTextSwitchers.put(1016, mFactoryDate);
+            mTextSwitchers.put(Constants.FLAG_YB_FACTORY_DATE, mFactoryDate);
         } else {
             if(isRefrush) {
                 tvFactoryDate.setText("");
                 tvFactoryDate.setHint("未选择");
-                mTextSwitchers.put(1016, "");
+                mTextSwitchers.put(Constants.FLAG_YB_FACTORY_DATE, "");
             }
         }
         // A buy date supplied through setBuyMachineDate is locked. With no purchase invoice ("无"),
@@ -459,7 +460,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                         (str) -> {
                             tvBuyMachineDate.setText(str);
                             isRefrush=false;
-                            mTextSwitchers.put(1015, str);
+                            mTextSwitchers.put(Constants.FLAG_YB_BUY_MACHINE_DATE, str);
                         });
             }
 
@@ -474,7 +475,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                     (str) -> {
                 tvFactoryDate.setText(str);
                 isRefrush=false;
-                mTextSwitchers.put(1016, str);
+                mTextSwitchers.put(Constants.FLAG_YB_FACTORY_DATE, str);
                 //选中出厂日期后通知
                 if(mListener!=null){
                     mListener.setFactoryDate();
@@ -525,15 +526,15 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
 
 
     private void initYBCacheData(String address, String streetAddress, String contactName, String contactPhone, String idCardNum, String invoiceKeyImg, String machineTypeKeyImg, String idCardNumKeyImg, String wallImgKey) {
-        mTextSwitchers.put(1000, address);
-        mTextSwitchers.put(1001, streetAddress);
-        mTextSwitchers.put(1002, contactName);
-        mTextSwitchers.put(1003, contactPhone);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_PROVINCE_ADDRESS, address);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_STREET_ADDRESS, streetAddress);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_CONTACT, contactName);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_PHONE_NUM, contactPhone);
         mTextSwitchers.put(1004, idCardNum);
-        mTextSwitchers.put(1005, invoiceKeyImg);
-        mTextSwitchers.put(1006, machineTypeKeyImg);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_BUY_MACHIN_INVOICE, invoiceKeyImg);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_MACHINE_TYPE, machineTypeKeyImg);
         mTextSwitchers.put(1007, idCardNumKeyImg);
-        mTextSwitchers.put(1008, wallImgKey);
+        mTextSwitchers.put(Constants.FLAG_YB_CACHE_PHOTO_WALL, wallImgKey);
     }
 
     /**
@@ -562,7 +563,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
             isParentFocus(true);
             TimePicker.getInstance().showTimeOfServe(mContext, false, date -> {
                 tvServiceDate.setText(date);
-                mTextSwitchers.put(1200, date);
+                mTextSwitchers.put(Constants.FLAG_SERVICE_DATA, date);
             });
         });
         tvServiceTime.setOnClickListener(v -> {
@@ -574,7 +575,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
                 @Override
                 public void onSuccess(int options1, int options2, int options3, View view) {
                     tvServiceTime.setText(timeList.get(options1));
-                    mTextSwitchers.put(1201, timeList.get(options1));
+                    mTextSwitchers.put(Constants.FLAG_SERVICE_TIME, timeList.get(options1));
                 }
             });
             pickerView.setPicker(timeList);
@@ -782,7 +783,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
         if (oldNoteWatcher instanceof TextWatcher) {
             etNote.removeTextChangedListener((TextWatcher) oldNoteWatcher);
         }
-        TextSwitcher noteWatcher = new TextSwitcher(1016, item);
+        TextSwitcher noteWatcher = new TextSwitcher(Constants.FLAG_NOTE, item);
         etNote.addTextChangedListener(noteWatcher);
         etNote.setTag(R.id.et_note, noteWatcher);
     }
@@ -969,7 +970,7 @@ public class ConfrimOrderProductAdapter extends BaseQuickAdapter<CartManagerMode
             // Flag 1016 is the order-note watcher and must be built with the two-argument
             // constructor, because it reads item's store uuid. Notes are kept per store, separate
             // from the field map.
-            if (1016 == flag) {
+            if (Constants.FLAG_NOTE == flag) {
                 mNoteHashMap.put(item.getStoreUuid(), s.toString());
             } else {
                 mTextSwitchers.put(flag, s.toString());
