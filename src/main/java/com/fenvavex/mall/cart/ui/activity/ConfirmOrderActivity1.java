@@ -54,6 +54,7 @@ import com.fenvavex.mall.cart.InvoiceInfoActivity;
 import com.fenvavex.mall.cart.ZxingScanActivity;
 import com.fenvavex.mall.cart.adapter.ConfrimOrderAdapter1;
 import com.fenvavex.mall.cart2.model.WarrantyCardModel;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.mine.ConsigneeEditActivity;
 import com.fenvavex.mall.mine.ConsigneeManagerActivity;
 import com.fenvavex.mall.mine.PaySuccessActivity;
@@ -521,7 +522,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
         // one made 200 days ago gets the date 110 days ago. An empty factory date leaves the
         // purchase date as it is, and with an invoice the date is cleared.
         if (!isShowBuyMachineInvoice) { //不上传发票，按出厂日期推算购机日期
-            String factoryDate = mAdapter.getTextSwitchers().get(1016);
+            String factoryDate = mAdapter.getTextSwitchers().get(Constants.FLAG_YB_FACTORY_DATE);
             if (!TextUtils.isEmpty(factoryDate)) {
                 String destDate = TimeUtils.getAfterDayData(factoryDate, 90);
                 String currentDate = TimeUtils.getCurrentTimeStr();
@@ -1431,25 +1432,25 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
         // picture keys go into the cache under "ybCacheModel", not the machine fields.
         HashMap<Integer, String> textSwitchers = mAdapter.getTextSwitchers();
         if (textSwitchers != null) {
-            provinceAddress = textSwitchers.get(1000);
-            streetAddress = textSwitchers.get(1001);
-            contact = textSwitchers.get(1002);
-            phoneNum = textSwitchers.get(1003);
+            provinceAddress = textSwitchers.get(Constants.FLAG_YB_CACHE_PROVINCE_ADDRESS);
+            streetAddress = textSwitchers.get(Constants.FLAG_YB_CACHE_STREET_ADDRESS);
+            contact = textSwitchers.get(Constants.FLAG_YB_CACHE_CONTACT);
+            phoneNum = textSwitchers.get(Constants.FLAG_YB_CACHE_PHONE_NUM);
             idCardNum = textSwitchers.get(1004);
-            String invoiceImageKey = textSwitchers.get(1005);
-            String mochineTypeImgKey = textSwitchers.get(1006);
+            String invoiceImageKey = textSwitchers.get(Constants.FLAG_YB_CACHE_BUY_MACHIN_INVOICE);
+            String mochineTypeImgKey = textSwitchers.get(Constants.FLAG_YB_CACHE_MACHINE_TYPE);
             String identityNumImgKey = textSwitchers.get(1007);
-            String photoWallImgKey = textSwitchers.get(1008);
-            machineNo = textSwitchers.get(1009);
-            machineType = textSwitchers.get(1010);
-            buyMachinePrice = textSwitchers.get(1011);
-            machineSize = textSwitchers.get(1012);
-            machineTypeCode = textSwitchers.get(1013);
-            brandCode = textSwitchers.get(1014);
-            buyMachineDate = textSwitchers.get(1015);
-            factoryDate = textSwitchers.get(1016);
-            serviceDate = textSwitchers.get(1200);
-            serviceTime = textSwitchers.get(1201);
+            String photoWallImgKey = textSwitchers.get(Constants.FLAG_YB_CACHE_PHOTO_WALL);
+            machineNo = textSwitchers.get(Constants.FLAG_YB_MACHINE_MODEL);
+            machineType = textSwitchers.get(Constants.FLAG_YB_MACHINE_CODE);
+            buyMachinePrice = textSwitchers.get(Constants.FLAG_YB_BUY_MACHINE_PRICE);
+            machineSize = textSwitchers.get(Constants.FLAG_YB_MACHINE_SIZE);
+            machineTypeCode = textSwitchers.get(Constants.FLAG_YB_MACHINE_TYPE_CODE);
+            brandCode = textSwitchers.get(Constants.FLAG_YB_BRAND);
+            buyMachineDate = textSwitchers.get(Constants.FLAG_YB_BUY_MACHINE_DATE);
+            factoryDate = textSwitchers.get(Constants.FLAG_YB_FACTORY_DATE);
+            serviceDate = textSwitchers.get(Constants.FLAG_SERVICE_DATA);
+            serviceTime = textSwitchers.get(Constants.FLAG_SERVICE_TIME);
 
 
             YBCacheModel ybCacheModel = new YBCacheModel();
@@ -1469,7 +1470,7 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
 
         HashMap<Integer, String> textOrderPlacer = mAdapter.getTextOrderPlacer();
         if (textOrderPlacer != null) {
-            orderPlacer = textOrderPlacer.get(1100);
+            orderPlacer = textOrderPlacer.get(Constants.FLAG_ORDER_PLACER);
         }
     }
 
