@@ -25,6 +25,7 @@ import com.fenvavex.dev_common.utils.StringUtils;
 import com.fenvavex.dev_net.utils.UserDataCenter;
 import com.fenvavex.dev_uikit.widget.OnNoDoubleClickListener;
 import com.fenvavex.mall.R;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.search.multipitem.DetailMultipleItem;
 
 import java.util.Arrays;
@@ -257,7 +258,7 @@ public class ConfrimOrderAdapter1 extends BaseMultiItemQuickAdapter<DetailMultip
         notifyItemChanged(2);
     }
     private EditText etWattage;
-    private final TextSwitcher mOrderPlacerWatcher = new TextSwitcher(1100);
+    private final TextSwitcher mOrderPlacerWatcher = new TextSwitcher(Constants.FLAG_ORDER_PLACER);
     private final WattageTextSwitcher mWattageWatcher = new WattageTextSwitcher();
     private void setTotalInfo(BaseViewHolder helper) {
         ConstraintLayout clOrderPlacer = helper.getView(R.id.cl_order_placer);
