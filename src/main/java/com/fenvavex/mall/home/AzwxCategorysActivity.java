@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvavex.dev_business.model.category.AzwxCategoryModel;
 import com.fenvavex.dev_business.model.category.AzwxCategoryRespone;
 import com.fenvavex.dev_common.utils.NetworkUtils;
 import com.fenvavex.dev_common.utils.StringUtils;

@@ -24,7 +24,6 @@ import com.fenvavex.dev_business.model.product.ProductDetailRespone;
 import com.fenvavex.dev_business.model.product.ProductDetailShowDTOModel;
 import com.fenvavex.dev_business.model.product.ProductGroupApiModel;
 import com.fenvavex.dev_business.model.product.PromotionModel;
-import com.fenvavex.dev_business.model.product.SpecModel;
 import com.fenvavex.dev_business.model.search.EvaluateModel;
 import com.fenvavex.dev_business.model.search.ProductsModel;
 import com.fenvavex.dev_common.utils.AppUtils;

@@ -24,7 +24,6 @@ import com.fenvavex.dev_business.model.base.MKBaseResponse;
 import com.fenvavex.dev_business.model.mine.AfterSalesLogisticsModel;
 import com.fenvavex.dev_business.model.mine.ComplaintDetailResponse;
 import com.fenvavex.dev_business.model.mine.ComplaintModel;
-import com.fenvavex.dev_business.model.mine.LogisticsDataBean;
 import com.fenvavex.dev_business.model.mine.OrderAddress;
 import com.fenvavex.dev_business.model.mine.OrderAfterSaleServiceMainModel;
 import com.fenvavex.dev_business.model.mine.StoreAddressModel;

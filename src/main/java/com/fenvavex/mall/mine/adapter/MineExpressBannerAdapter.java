@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.dev_business.model.mine.ExpressModel;
 import com.fenvavex.dev_business.model.mine.ExpressStateModel;
-import com.fenvavex.dev_business.model.mine.LogisticsDataBean;
 import com.fenvavex.dev_common.utils.QWImageLoader;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.utils.MineDataCenter;

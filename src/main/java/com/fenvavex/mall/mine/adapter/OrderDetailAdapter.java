@@ -25,7 +25,6 @@ import com.fenvavex.dev_business.model.mine.OrderDetailModel;
 import com.fenvavex.dev_business.model.mine.OrderDetailResponse;
 import com.fenvavex.dev_business.model.mine.OrderMainAddressModel;
 import com.fenvavex.dev_business.model.mine.OrderMainModel;
-import com.fenvavex.dev_business.model.mine.OrderModel;
 import com.fenvavex.dev_business.model.mine.TimeInterfaceModel;
 import com.fenvavex.dev_common.utils.BigDecimalUtils;
 import com.fenvavex.dev_common.utils.StringUtils;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavex.dev_business.model.mine.ExpressModel;
 import com.fenvavex.dev_business.model.mine.ExpressStateModel;
-import com.fenvavex.dev_business.model.mine.LogisticsDataBean;
 import com.fenvavex.dev_common.utils.QWImageLoader;
 import com.fenvavex.dev_common.utils.StringUtils;
 import com.fenvavex.mall.R;
