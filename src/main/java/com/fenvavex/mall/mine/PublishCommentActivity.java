@@ -218,7 +218,6 @@ public class PublishCommentActivity extends BaseActivity {
     // 上传口碑图片
     private void uploadFile(List<File> files, final int position) throws Exception {
         final List<File> fileList = new ArrayList<>();
-        final int[] compressed = {0};
         for (int i = 0; i < files.size(); i++) {
             Luban.with(mActivity).load(files.get(i)).setCompressListener(new OnCompressListener() {
                 @Override
@@ -228,12 +227,10 @@ public class PublishCommentActivity extends BaseActivity {
                 @Override
                 public void onSuccess(File file) {
                     fileList.add(file);
-                    k++;
-                    compressed[0]++;
-                    // Upload starts only once this item's count of finished compressions equals
-                    // its number of files. For example, with 3 images the third onSuccess triggers it.
+                    // Upload starts only once this item's list of finished compressions is as
+                    // long as its list of files. For example, with 3 images the third onSuccess triggers it.
                     // fileList is in completion order, not input order.
-                    if (files.size() == compressed[0]) {
+                    if (files.size() == fileList.size()) {
                         try {
                             toUpLoadImg(fileList, position);
                         } catch (Exception e) {
@@ -350,9 +347,6 @@ public class PublishCommentActivity extends BaseActivity {
                     public void onFailure(String msg) {
                         KLog.i("publish response failed =", "失败");
                         ToastUtil.showShort(mActivity, msg);
-                        // Resetting k on failure lets the next submission count compressions from
-                        // zero.
-                        k = 0;
                         Message message = new Message();
                         Bundle bundle = new Bundle();
                         bundle.putString("error", "1");//上传错误
@@ -442,11 +436,6 @@ public class PublishCommentActivity extends BaseActivity {
         }
 
     }
-
-    /**
-     * Shared across all compression callbacks; it is reset only on upload failure.
-     */
-    private int k = 0;
 
     private void initListener() {
         publishCommentAdapter.setOnPulishCommentListener(new PublishCommentAdapter.OnPulishCommentListener() {

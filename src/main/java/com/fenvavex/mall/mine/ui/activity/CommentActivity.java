@@ -261,9 +261,8 @@ public class CommentActivity extends BaseMvpActivity {
 
     /**
      * Compresses each file with Luban. When this row's compressed list reaches chooseFiles.size(),
-     * it uploads the compressed set for row j and resets k to zero. For example,
-     * with 3 images the upload starts after the third onSuccess. k is one field shared by every
-     * row.
+     * it uploads the compressed set for row j. For example, with 3 images the upload starts after
+     * the third onSuccess.
      */
     private void uploadFile(final List<File> chooseFiles, final int j) throws Exception {
         final List<File> returnFileList = new ArrayList<>();
@@ -278,9 +277,7 @@ public class CommentActivity extends BaseMvpActivity {
                         @Override
                         public void onSuccess(File file) {
                             returnFileList.add(file);
-                            k++;
                             if (chooseFiles.size() == returnFileList.size()) {
-                                k = 0;
                                 try {
                                     toUpLoadImg(returnFileList, j);
                                 } catch (Exception e) {
@@ -299,10 +296,6 @@ public class CommentActivity extends BaseMvpActivity {
                     }).launch();
         }
     }
-
-
-    // 已压缩完成的图片数
-    private int k = 0;
 
     /**
      * Uploads one row's compressed images on the io scheduler. The result goes through handler,
@@ -359,8 +352,6 @@ public class CommentActivity extends BaseMvpActivity {
             public void onFailure(String error) {
                 KLog.i("publish response failed =", "失败");
                 ToastUtil.showShort(mContext,error);
-                // Resets the compression counter so a later attempt counts from zero.
-                k = 0;
                 Message msg = new Message();
                 Bundle data = new Bundle();
                 data.putString("error", "1");

@@ -220,8 +220,6 @@ public class PublishCommentActivity extends BaseMvpActivity {
         }
     }
 
-    private int k =0;
-
     /**
      * Runs off the main thread. Rows without images get an empty entry in uploadAppImageData at
      * once. Rows with images start compress-and-upload and get their entry later from the handler.
@@ -267,13 +265,12 @@ public class PublishCommentActivity extends BaseMvpActivity {
 
 
     /**
-     * Compresses each file with Luban asynchronously. The results go up in one request once the
-     * count of compressed files reaches files.size(), e.g. on the third onSuccess for three images. fileList fills in
+     * Compresses each file with Luban asynchronously. The results go up in one request once
+     * fileList reaches files.size(), e.g. on the third onSuccess for three images. fileList fills in
      * completion order, not input order.
      */
     private void uploadFile(final List<File> files, final int position) throws Exception {
         final List<File> fileList = new ArrayList<>();
-        final int[] compressed = {0};
 
         for (int j = 0; j < files.size(); j++) {
             Luban.with(mContext)
@@ -287,8 +284,7 @@ public class PublishCommentActivity extends BaseMvpActivity {
                         @Override
                         public void onSuccess(File file) {
                             fileList.add(file);
-                            compressed[0]++;
-                            if(files.size() == compressed[0]){
+                            if(files.size() == fileList.size()){
                                 try {
                                     toUpLoadImg(fileList,position);
                                 } catch (Exception e) {
@@ -370,8 +366,6 @@ public class PublishCommentActivity extends BaseMvpActivity {
                         public void onFailure(String errorMsg) {
                             KLog.i("publish response failed =", "失败");
                             ToastUtil.showShort(mContext, errorMsg);
-                            // Resets the field counter k.
-                            k = 0;
                             Message msg = new Message();
                             Bundle data = new Bundle();
                             data.putString("error", "1");
