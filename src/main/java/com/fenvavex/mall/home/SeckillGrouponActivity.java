@@ -59,9 +59,9 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
     private GrouponAdapter mGrouponAdapter;
     private PageUtil pageUtil;
     /**
-     * Starts at 1 and is overwritten with the server's total page count after each successful
-     * load. setData compares the number of returned rows against the page size from pageUtil, so
-     * a page with fewer rows than that ends load-more.
+     * Starts at 1 and is overwritten with the requested page size after each successful load.
+     * setData compares the number of returned rows against it, so a page with fewer rows than
+     * that ends load-more.
      */
     private int PAGE_SIZE = 1;
 
@@ -269,23 +269,15 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
         API.getSeckillAndGroupBuyPage(promotionType, type, pageUtil.getNowPage(), pageUtil.getPageShow(), new CommonCallback<ProductListRespone>() {
             @Override
             public void onSuccess(ProductListRespone respone) {
-                // A null response or an empty page shows the empty state on a refresh; on a
-                // load-more it ends load-more and keeps the rows shown.
                 if (StringUtils.isEmpty(respone) || StringUtils.isEmpty(respone.getProductList())) {
-                    if (isRefresh) {
-                        mStatusLayout.showEmpty();
-                    } else {
-                        setData(false, null);
-                        mSmartRefreshLayout.finishLoadMore();
-                        mStatusLayout.showContent();
-                    }
+                    showEmptyPage(isRefresh);
                 } else {
                     // The field holds only the latest page. The rows shown in the list are kept by
                     // the adapter through setData.
                     seckillList = null;
                     seckillList = respone.getProductList();
                     pageUtil.setTotalPage(respone.getTotalPage());
-                    PAGE_SIZE = respone.getTotalPage();
+                    PAGE_SIZE = pageUtil.getPageShow();
                     setData(isRefresh, seckillList);
                     mStatusLayout.showContent();
                 }
@@ -311,18 +303,12 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(GrouponRespone respone) {
                 if (StringUtils.isEmpty(respone) || StringUtils.isEmpty(respone.getData())) {
-                    if (isRefresh) {
-                        mStatusLayout.showEmpty();
-                    } else {
-                        setData(false, null);
-                        mSmartRefreshLayout.finishLoadMore();
-                        mStatusLayout.showContent();
-                    }
+                    showEmptyPage(isRefresh);
                 } else {
                     grouponList = null;
                     grouponList = respone.getData();
                     pageUtil.setTotalPage(respone.getTotalPage());
-                    PAGE_SIZE = respone.getTotalPage();
+                    PAGE_SIZE = pageUtil.getPageShow();
                     setData(isRefresh, grouponList);
                     mStatusLayout.showContent();
                 }
@@ -334,6 +320,20 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
                 mStatusLayout.setErrorText(msg + "(" + code + ")");
             }
         });
+    }
+
+    /**
+     * A null response or an empty page shows the empty state on a refresh; on a load-more it ends
+     * load-more and keeps the rows shown.
+     */
+    private void showEmptyPage(boolean isRefresh) {
+        if (isRefresh) {
+            mStatusLayout.showEmpty();
+        } else {
+            setData(false, null);
+            mSmartRefreshLayout.finishLoadMore();
+            mStatusLayout.showContent();
+        }
     }
 
     /**
@@ -360,7 +360,7 @@ public class SeckillGrouponActivity extends BaseMvpActivity {
             }
         }
         // On a refresh, the true argument also hides the load-more footer.
-        if (size < pageUtil.getPageShow()) {
+        if (size < PAGE_SIZE) {
             // 结束加载更多
             adapter.loadMoreEnd(isRefresh);
         } else {
