@@ -415,7 +415,7 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
                         Analysys.alias(mActivity, userResponse.getCustomer().getUuid());
                     }
                     if (userResponse.getCustomer() != null) {
-                        UserDataCenter.setUserData(mActivity, loginName, HexUtil.getEncryptedPwd(password), userResponse.getToken(), userResponse.getSessionId(), userResponse.getCustomer());
+                        UserDataCenter.setUserData(mActivity, loginName, password, userResponse.getToken(), userResponse.getSessionId(), userResponse.getCustomer());
                     }
                     // The type is saved only by the password login path; wechatLogin does not save
                     // it.

@@ -97,6 +97,9 @@ public class LegacyAccountScreensTest {
         click(again.findViewById(R.id.login_tv_login));
         MallTestSupport.await(again::isFinishing);
         assertEquals("13600000011", UserDataCenter.getUserModel(again).getMobile());
+        // Kept for the silent re-login, which sends it unchanged: the form the log-in sent.
+        assertEquals(com.fenvavex.dev_common.utils.HexUtil.getEncryptedPwd("legacy123"),
+                com.fenvavex.dev_common.utils.QWStorage.getStringValue(again, "pwd", ""));
     }
 
     @Test
