@@ -89,6 +89,24 @@ public class FreeCombinationActivityTest {
     }
 
     @Test
+    public void aRebuiltCombinationStripStillOpensItsCombination() throws Exception {
+        com.fenvavex.dev_business.model.product.CombinationItemModel item = new com.fenvavex.dev_business.model.product.CombinationItemModel();
+        item.setShopPrice("3999.00");
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.fenvavex.mall.search.fragment.FreeDomCombinationFragment(new com.fenvavex.dev_business.model.product.CombinationItemModel[]{item}, "S2007-1", 1), "strip").commitNow();
+        controller.recreate();
+        androidx.fragment.app.FragmentActivity host = controller.get();
+        RecyclerView strip = host.getSupportFragmentManager().findFragmentByTag("strip").getView().findViewById(R.id.combination_cycler_view);
+        ProductScreens.click(ProductScreens.row(strip, 0));
+        Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("S2007-1", next.getStringExtra("item_uid"));
+        assertEquals(1, next.getIntExtra("checkId", 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void choosingAnAddOnsSpecPutsThatSkuInTheCartWithTheGroup() throws Exception {
         MallTestSupport.logIn("13800000001", "abc123456");
         FreeCombinationActivity activity = open();

@@ -28,14 +28,16 @@ public class FreeDomCombinationFragment extends BaseFragment {
     private String productId;
 
     public FreeDomCombinationFragment(CombinationItemModel[] combinationItemModels,String productId,int position){
-        this.subProducts=combinationItemModels;
-        this.productId=productId;
-        this.position=position;
+        Bundle args=new Bundle();
+        args.putSerializable("subProducts",combinationItemModels);
+        args.putString("productId",productId);
+        args.putInt("position",position);
+        setArguments(args);
     }
 
     /**
-     * The framework needs this to re-create the fragment. With it, subProducts and productId stay
-     * null and position stays 0.
+     * The framework needs this to re-create the fragment; initView reads subProducts, productId
+     * and position back from the arguments the framework restores.
      */
     public FreeDomCombinationFragment(){
 
@@ -55,6 +57,9 @@ public class FreeDomCombinationFragment extends BaseFragment {
     }
 
     private void initView(){
+        subProducts=(CombinationItemModel[]) getArguments().getSerializable("subProducts");
+        productId=getArguments().getString("productId");
+        position=getArguments().getInt("position");
         combinationCyclerView=getView().findViewById(R.id.combination_cycler_view);
         combinationCyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         combinationAdapter=new CombinationAdapter(getActivity(),subProducts);
