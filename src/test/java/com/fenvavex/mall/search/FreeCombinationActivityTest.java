@@ -89,6 +89,20 @@ public class FreeCombinationActivityTest {
     }
 
     @Test
+    public void theBuyButtonsOfTheSpecPanelHandTheSpecOnWithTheirAction() throws Exception {
+        FreeCombinationActivity activity = open();
+        com.fenvavex.dev_business.model.product.CombinationItemModel item = new com.fenvavex.dev_business.model.product.CombinationItemModel();
+        item.setSkuNo("S2009-2");
+        item.setShopPrice("99.00");
+        com.fenvavex.mall.search.fragment.FreeSKUFragment panel = com.fenvavex.mall.search.fragment.FreeSKUFragment.getInstance(2, item, "");
+        int[] actions = {-1};
+        panel.setSkuListener((skuNo, content, model, number, action) -> actions[0] = action);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.free_sku_fragment, panel, "sku").commitNow();
+        ProductScreens.click(activity.findViewById(R.id.sku_now_buy));
+        assertEquals(com.fenvavex.mall.constants.Constants.NOW_BUY_ACTION, actions[0]);
+    }
+
+    @Test
     public void aRebuiltCombinationStripStillOpensItsCombination() throws Exception {
         com.fenvavex.dev_business.model.product.CombinationItemModel item = new com.fenvavex.dev_business.model.product.CombinationItemModel();
         item.setShopPrice("3999.00");

@@ -27,6 +27,7 @@ import com.fenvavex.mall.R;
 import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 import com.fenvavex.mall.base.BaseFragment;
+import com.fenvavex.mall.constants.Constants;
 import com.fenvavex.mall.search.FreeCombinationActivity;
 import com.fenvavex.mall.search.adapter.FreeSkuAdapter;
 
@@ -86,6 +87,12 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 skuSelect(action);
+                break;
+            case R.id.sku_add_cart:
+                skuSelect(Constants.ADD_CART_ACTION);
+                break;
+            case R.id.sku_now_buy:
+                skuSelect(Constants.NOW_BUY_ACTION);
                 break;
         }
     }
@@ -350,7 +357,8 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Receives the final sku number, the display text, the updated model, the quantity and the
-     * action from the arguments.
+     * action: the one from the arguments for confirm, ADD_CART_ACTION or NOW_BUY_ACTION for the
+     * buttons that action 2 shows.
      */
     public interface SkuListener {
         void getSkuUid(String skuNo, String selectedContent, CombinationItemModel combinationItemModel, int number, int _action);
