@@ -19,7 +19,7 @@ public class Analysys {
         properties.put(AConstants.BTN_NAME, btn_name);
         properties.put(AConstants.PAGE_NAME, page_name);
 
-        AnalysysUtil.track(context, AConstants.RESOURCE_CLICK,properties);
+        AnalysysUtil.track(context, AConstants.BTN_CLICK,properties);
     }
 
 
@@ -190,7 +190,7 @@ public class Analysys {
         properties.put(AConstants.ITEM_NAME, item_name);
         properties.put(AConstants.PRICE, price);
 
-        AnalysysUtil.track(context, AConstants.VIEW_EXPOSURE,properties);
+        AnalysysUtil.track(context, AConstants.VIEW_ITEM,properties);
     }
 
     /**
@@ -231,10 +231,11 @@ public class Analysys {
         properties.put(AConstants.STORE_SCORE, store_score);
         properties.put(AConstants.FIRST_CATEGORY, first_category);
         properties.put(AConstants.SECOND_CATEGORY, second_category);
+        properties.put(AConstants.PRICE, price);
         properties.put(AConstants.STORE_NAME, store_name);
         properties.put(AConstants.BROWSE_TIME, browse_time);
 
-        AnalysysUtil.track(context, AConstants.VIEW_EXPOSURE,properties);
+        AnalysysUtil.track(context, AConstants.VIEW_ITEM_DETAIL,properties);
     }
 
     /**
