@@ -19,7 +19,7 @@ import com.fenvavex.dev_uikit.R;
  */
 public class TMMultiScreenViewScroller extends View {
     private final static int           DEFAULT_FADE_DELAY   = 2000;
-    private final static int           DEFAULT_FADE_DURATION   = 1000 * 500;
+    private final static int           DEFAULT_FADE_DURATION   = 500;
     private final static int           DEFAULT_BAR_COLOR       = 0xffffffff;
     private final static int           DEFAULT_HIGHLIGHT_COLOR = 0xffe93034;
 
