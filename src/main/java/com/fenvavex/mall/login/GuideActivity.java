@@ -55,6 +55,7 @@ public class GuideActivity extends BaseActivity {
         // first.
         for (int i = 0; i < viewArrayList.size(); i++) {
             ImageView imageView = new ImageView(getApplicationContext());
+            imageView.setImageResource(R.drawable.selector_guide_dot);
             imageView.setSelected(false);//设置没有选定小点的样式
             linear_dot.addView(imageView, mDotParams);
             dots.add(imageView);
@@ -96,7 +97,9 @@ public class GuideActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-
+                for (int i = 0; i < dots.size(); i++) {
+                    dots.get(i).setSelected(i == position);
+                }
             }
 
             @Override
