@@ -68,8 +68,6 @@ public class StartActivity extends BaseMvpActivity {
     @Override
     public void initData() {
         Intent intentRouter = getIntent();
-        // When both credentials are present and no user is stored, initData returns early. No
-        // config request is made and no navigation timer is started.
         boolean isOrderEnter = intentRouter.getBooleanExtra("isOrderEnter", false);
 
         if (isOrderEnter) {
@@ -78,11 +76,9 @@ public class StartActivity extends BaseMvpActivity {
             UserModel userModel = UserDataCenter.getUserModel(StartActivity.this);
 
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                if (null == userModel) {
-                    return;
+                if (null != userModel) {
+                    userModel.getCustomerName().equals(username);
                 }
-
-                userModel.getCustomerName().equals(username);
             }
         }
 

@@ -101,4 +101,15 @@ public class StartActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("", QWStorage.getStringValue(activity, "version", ""));
     }
+
+    @Test
+    public void anOrderEntryWithCredentialsButNoStoredUserStillAsksForTheAgreement() {
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .putExtra("isOrderEnter", true).putExtra("username", "13800000001").putExtra("password", "abc123456");
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class, order).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        agreementDialogView(activity).findViewById(R.id.tv_agreement_no).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
