@@ -238,15 +238,22 @@ public class CollectionProductFragment extends BaseFragment {
         API.getCollectionProductList(mPageUtil.getNowPage(), mPageUtil.getPageShow(), new CommonCallback<CollectProductResponse>() {
             @Override
             public void onSuccess(CollectProductResponse response) {
-                // An empty or null result shows the empty state and leaves respones and the list
-                // unchanged.
+                // An empty or null result ends the refresh or load-more and leaves respones
+                // unchanged. On the first page it also empties the list and shows the empty state;
+                // on a later page the loaded items stay shown.
                 if (response != null && StringUtils.isNotEmptyCollection(response.getProducts())) {
                     mStatusLayout.showContent();//显示正文
                     respones = response;
                     mPageUtil.setTotalPage(response.getTotalPage());
 
                 } else {
-                    mStatusLayout.showEmpty();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    if (mPageUtil.getNowPage() == PageUtil.defaultNowPage) {
+                        dataList.clear();
+                        mAdapter.setItemModelList(dataList);
+                        mStatusLayout.showEmpty();
+                    }
                 }
             }
 

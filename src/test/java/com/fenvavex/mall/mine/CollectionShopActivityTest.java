@@ -16,6 +16,8 @@ import com.fenvavex.mall.MallTestSupport;
 import com.fenvavex.mall.R;
 import com.fenvavex.mall.home.ui.activity.ProductDetailsActivity;
 import com.fenvavex.mall.storeV2.StoreHomeActivity_v2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import mallserver.MallServer;
 
@@ -78,6 +80,15 @@ public class CollectionShopActivityTest {
         MallTestSupport.await(() -> rows(list) == 1);
         assertEquals("星辰 X10 智能手机 5G", text(row(list, 0), R.id.item_cpl_detail_name));
         assertEquals(1, server.store().findAll("productFavorites", "customerUuid", "cu-1001").size());
+
+        // Unfollowing the last one: the reload comes back empty, ends, and nothing deleted stays.
+        row(list, 0).findViewById(R.id.item_cpl_detail_ckb).performClick();
+        pause();
+        activity.findViewById(R.id.item_cp_delete).performClick();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.fragment_collection_product_ptr);
+        MallTestSupport.await(() -> rows(list) == 0 && refresh.getState() == RefreshState.None);
+        activity.findViewById(R.id.item_cp_ckb).performClick();
+        assertEquals("取消收藏 (0)", text(activity, R.id.item_cp_delete));
     }
 
     @Test
