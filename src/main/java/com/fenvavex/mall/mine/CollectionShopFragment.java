@@ -243,10 +243,17 @@ public class CollectionShopFragment extends BaseFragment {
             @Override
             public void onSuccess(CollectStoreResponse collectStoreResponse) {
 
-                // A null response or an empty store list shows the empty view and leaves respones
-                // unchanged.
+                // A null response or an empty store list ends the refresh or load-more and leaves
+                // respones unchanged. On the first page it also empties the list and shows the
+                // empty view; on a later page the loaded stores stay shown.
                 if (collectStoreResponse == null || !StringUtils.isNotEmptyCollection(collectStoreResponse.getStore())) {
-                    mStatusLayout.showEmpty();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    if (mPageUtil.getNowPage() == PageUtil.defaultNowPage) {
+                        dataList.clear();
+                        mAdapter.setStoreModelList(dataList);
+                        mStatusLayout.showEmpty();
+                    }
                 } else {
                     mStatusLayout.showContent();
                     // The PageUtil finish callbacks read respones, so it is assigned before the

@@ -116,5 +116,10 @@ public class CollectionShopActivityTest {
         activity.findViewById(R.id.item_cl_delete).performClick();
         MallTestSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store().findAll("storeFavorites", "customerUuid", "cu-1001").size() > 0);
+        // The reload comes back empty: it ends, and the unfollowed stores are gone from the list.
+        SmartRefreshLayout refresh = activity.findViewById(R.id.fragment_collection_shop_ptr);
+        MallTestSupport.await(() -> rows(list) == 0 && refresh.getState() == RefreshState.None);
+        activity.findViewById(R.id.item_cl_ckb).performClick();
+        assertEquals("取消关注 (0)", text(activity, R.id.item_cl_delete));
     }
 }
