@@ -27,8 +27,8 @@ import com.fenvavex.mall.api.CommonCallback;
 import com.fenvavex.mall.base.API;
 
 /**
- * Confirmation dialog for a points gift. show(manager, mobile, num) stores the target and the
- * amount, which the view displays and the request sends.
+ * Confirmation dialog for a points gift. show(manager, mobile, num) keeps the target and the
+ * amount in the arguments, which the view displays and the request sends.
  */
 public class IntegralGivingDialog extends DialogFragment {
     private CircleLoadingDialog circleLoadingDialog;
@@ -62,6 +62,8 @@ public class IntegralGivingDialog extends DialogFragment {
 
 
     private void initView(View view){
+        mobile = getArguments().getString("mobile");
+        canGivingNum = getArguments().getString("canGivingNum");
         TextView tvNum = view.findViewById(R.id.dialog_give_num_tv);
         tvNum.setText("确认赠送"+canGivingNum+"积分");
         TextView tvPeople = view.findViewById(R.id.dialog_give_people_tv);
@@ -92,9 +94,9 @@ public class IntegralGivingDialog extends DialogFragment {
             @Override
             public void onSuccess(MKBaseResponse model) {
                 circleLoadingDialog.dismiss();
-                ToastUtil.showShort(getDialog().getContext(), model.getMessage());
+                ToastUtil.showShort(circleLoadingDialog.getContext(), model.getMessage());
                 // 关闭当前弹窗
-                getDialog().dismiss();
+                dismissAllowingStateLoss();
                 // The callback is optional; without it the dialog only closes.
                 if (dialogCallBack!=null){
                     dialogCallBack.onDialogListener();
@@ -104,20 +106,22 @@ public class IntegralGivingDialog extends DialogFragment {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 circleLoadingDialog.dismiss();
-                ToastUtil.showShort(getDialog().getContext(), errorMsg + "(" + errorCode + ")");
+                ToastUtil.showShort(circleLoadingDialog.getContext(), errorMsg + "(" + errorCode + ")");
             }
         });
     }
 
 
     /**
-     * Assigning the fields after show() still works, because show only commits a fragment
-     * transaction and the view, and so initView, runs later.
+     * The target and the amount go into the arguments, so a dialog that the system recreates,
+     * as on rotation, still shows and sends them.
      */
     public void show(FragmentManager manager, String mobile, String num) {
+        Bundle args = new Bundle();
+        args.putString("mobile", mobile);
+        args.putString("canGivingNum", num);
+        setArguments(args);
         show(manager, "IntegralGivingDialog");
-        this.mobile=mobile;
-        this.canGivingNum = num;
     }
 
     public interface DialogCallBack{

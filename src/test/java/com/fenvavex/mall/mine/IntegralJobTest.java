@@ -146,4 +146,27 @@ public class IntegralJobTest {
         assertEquals("1280", points("cu-1001", "usbIntegral"));
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void theConfirmDialogKeepsItsGiftOnRotationAndMayCloseBeforeTheReply() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        org.robolectric.android.controller.ActivityController<IntegralGivingActivity> controller =
+                Robolectric.buildActivity(IntegralGivingActivity.class, givingIntent("500")).setup();
+        ((EditText) controller.get().findViewById(R.id.integral_giving_people_ed)).setText("13000000000");
+        ((EditText) controller.get().findViewById(R.id.integral_giving_num_ed)).setText("10");
+        controller.get().findViewById(R.id.integral_giving_confirm_tv).performClick();
+        MallTestSupport.settle();
+
+        controller.recreate();
+        MallTestSupport.settle();
+        IntegralGivingDialog dialog = (IntegralGivingDialog) controller.get().getSupportFragmentManager().findFragmentByTag("IntegralGivingDialog");
+        View dialogView = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("确认赠送10积分", text(dialogView, R.id.dialog_give_num_tv));
+        assertEquals("给用户13000000000", text(dialogView, R.id.dialog_give_people_tv));
+
+        // The user closes the dialog before the reply comes; the reply is still shown.
+        dialogView.findViewById(R.id.dialog_give_y_tv).performClick();
+        dialog.dismissNow();
+        MallTestSupport.await(() -> "接收用户不存在(1)".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
