@@ -104,6 +104,11 @@ public class MyOrderActivityTest {
         assertEquals("待发货", text(newest, R.id.order_store_status));
         assertEquals("¥1999.00", text(newest, R.id.order_total_price));
         assertEquals("共1件", text(newest, R.id.order_total_num));
+        // Bound again to an order without lines, the card drops the lines it showed.
+        com.fenvavex.mall.mine.viewholder.OrderGroupViewHolder card =
+                (com.fenvavex.mall.mine.viewholder.OrderGroupViewHolder) list.getChildViewHolder(newest);
+        card.setDetailList(new java.util.ArrayList<>());
+        assertEquals(0, card.getChildAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.et_order_search)).setText("520升");
         activity.findViewById(R.id.btn_search_order).performClick();

@@ -31,8 +31,7 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
     private RecyclerView itemRecyclerView;
     private RecyclerView itemRecyclerView_suitinfo;
     /**
-     * Mirrors the last list passed to setDetailList, including null or empty lists that the
-     * adapter never receives.
+     * Mirrors the last list passed to setDetailList, which the adapter also receives.
      */
     private List<OrderModel.OrderList.DetailListBean> detailList;
     private List<OrderModel.OrderList.DiscountModel> discountModel;
@@ -291,19 +290,16 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The field is always updated, but the adapter only receives non-empty lists. For null or an
-     * empty list the nested rows keep what the adapter last held, so an empty list after a
-     * three-line order still leaves three rows.
+     * The field and the adapter both take the list, null or empty ones too, so a recycled card
+     * never keeps the lines of the order it showed before.
      */
     public void setDetailList(List<OrderModel.OrderList.DetailListBean> detailList) {
         this.detailList = detailList;
-        if (detailList != null && detailList.size() > 0) {
-            childAdapter.setMdetailLists(detailList);
+        childAdapter.setMdetailLists(detailList);
 
-            // A whole list is swapped in, so a full refresh is used instead of item-level
-            // notifications.
-            childAdapter.notifyDataSetChanged();
-        }
+        // A whole list is swapped in, so a full refresh is used instead of item-level
+        // notifications.
+        childAdapter.notifyDataSetChanged();
     }
 
     /**
