@@ -3,6 +3,7 @@ package com.fenvavex.mall.cart;
 import static com.fenvavex.mall.ShownTexts.find;
 import static com.fenvavex.mall.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -211,6 +212,35 @@ public class ConfirmOrderActivity1Test {
         View row = Screens.row(beans, 0);
         assertEquals("抵扣订单", text(row, R.id.tv_item_wallet_detail_type));
         assertEquals(" 499.00", text(row, R.id.tv_item_wallet_detail_change_money));
+    }
+
+    @Test
+    public void anItemWithAnOrdinarySpecOpensTheConfirmation() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
+        opsField.setAccessible(true);
+        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("fastbuy");
+        // The line carries its spec ("颜色", "白色") as a real server sends it: no price range.
+        server.userOp("fastbuy", (store, session, params) -> {
+            JsonObject reply = real.handle(store, session, params);
+            JsonObject spec = new JsonObject();
+            spec.addProperty("name", "颜色");
+            spec.addProperty("value", "白色");
+            com.google.gson.JsonArray specs = new com.google.gson.JsonArray();
+            specs.add(spec);
+            reply.getAsJsonArray("cartManagerList").get(0).getAsJsonObject().getAsJsonArray("cartManagerDetailList")
+                    .get(0).getAsJsonObject().add("attrValues", specs);
+            return reply;
+        });
+        try {
+            ConfirmOrderActivity1 activity = confirm(buyNow("pr-2002", "S2002-1", "st-01"));
+            View rows = activity.findViewById(R.id.recycler_view_confirm_order);
+            assertTrue(rows.isShown());
+            tall(rows);
+            assertEquals("颜色:白色 ", text(rows, R.id.tv_product_size));
+        } finally {
+            server.userOp("fastbuy", real);
+        }
     }
 
     @Test

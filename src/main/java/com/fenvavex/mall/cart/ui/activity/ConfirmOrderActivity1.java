@@ -708,9 +708,11 @@ public class ConfirmOrderActivity1 extends BaseMvpActivity {
     private void setYBBeginEndPrice() {
         // The price range comes from the first attribute of the first item in the first group. A
         // value like "1000-3000" followed by one unit character loses that character and is split
-        // on "-", giving 1000 and 3000. No attribute, or "非规格", gives 0.00 to 9999999.00.
+        // on "-", giving 1000 and 3000. No attribute, "非规格", or a value without "-" (an ordinary
+        // spec such as "白色") gives 0.00 to 9999999.00.
         CartManagerDetailModel CartManagerDetailModel = mRespones.getCartManagerList()[0].getCartManagerDetailList()[0];
-        if (StringUtils.isEmpty(CartManagerDetailModel.getAttrValues()) || "非规格".equals(CartManagerDetailModel.getAttrValues()[0].getValue())) {
+        if (StringUtils.isEmpty(CartManagerDetailModel.getAttrValues()) || "非规格".equals(CartManagerDetailModel.getAttrValues()[0].getValue())
+                || !CartManagerDetailModel.getAttrValues()[0].getValue().contains("-")) {
             beginPrice = "0.00";
             endPrice = "9999999.00";
         } else {
