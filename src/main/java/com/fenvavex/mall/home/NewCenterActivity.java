@@ -185,7 +185,7 @@ public class NewCenterActivity extends BaseActivity {
                 if(result != null && StringUtils.isNotEmptyCollection(result.getAppContentList())){
                     mStatusLayout.showContent();
                     respones = result;
-                    mPageUtil.setTotalPage(1);
+                    mPageUtil.setTotalPage(result.getTotalPage());
                 } else {
                     mStatusLayout.showEmpty();
                 }

@@ -90,4 +90,29 @@ public class CompanyProfileActivityTest {
         assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("在线客服", service.getStringExtra("title"));
     }
+
+    @Test
+    public void newsCentreLoadsTheNextPage() throws Exception {
+        // 20 older news behind the 3 seeded ones: 23 in all, a page of 20 and a page of 3.
+        com.google.gson.JsonArray contents = server.store().list("companyContents");
+        com.google.gson.JsonArray added = new com.google.gson.JsonArray();
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject news = server.store().find("companyContents", "contentUuid", "news-3").deepCopy();
+            news.addProperty("contentUuid", "news-old-" + i);
+            news.addProperty("createTime", "2020-01-01 00:00:00");
+            added.add(news);
+        }
+        contents.addAll(added);
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            NewCenterActivity.startActionActivit(from, NewCenterActivity.COMPANY_NEW);
+            NewCenterActivity centre = Robolectric.buildActivity(NewCenterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            RecyclerView list = centre.findViewById(R.id.new_center_rv);
+            MallTestSupport.await(() -> list.getAdapter().getItemCount() == 20);
+            list.scrollBy(0, 100_000);
+            MallTestSupport.await(() -> list.getAdapter().getItemCount() == 23);
+        } finally {
+            added.forEach(contents::remove);
+        }
+    }
 }
