@@ -683,6 +683,15 @@ public class AfterApplyActivity extends BaseMvpActivity {
                 mImages.add(new ImageItem());
                 mAdapter.setSelectPhoto(mImages);
             }
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
+            // The preview hands back what is left of mImages after its deletions; the placeholder
+            // is put back at the end unless it is still there.
+            mImages.clear();
+            mImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS));
+            if (mImages.isEmpty() || !TextUtils.isEmpty(mImages.get(mImages.size() - 1).path)) {
+                mImages.add(new ImageItem());
+            }
+            mAdapter.setSelectPhoto(mImages);
         } else if (resultCode != ImagePicker.RESULT_CODE_BACK) {
             // The consignee screen opened with request code 3 returns result code 0 with a
             // "consignee" extra. Province, city, region and address are joined with no separator.

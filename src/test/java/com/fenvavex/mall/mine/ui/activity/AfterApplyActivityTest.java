@@ -178,8 +178,20 @@ public class AfterApplyActivityTest {
         item.path = photo.getAbsolutePath();
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(item);
+        ImageItem second = new ImageItem();
+        second.path = Files.write(File.createTempFile("proof", ".jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4}).toString();
+        picked.add(second);
         shadowOf(activity).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+
+        // the second photo is deleted in the preview, which hands back (as a copy) what is left
+        Screens.row(photos, 1).findViewById(R.id.iv_img).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        ArrayList<ImageItem> left = new ArrayList<>();
+        left.add(item);
+        left.add(new ImageItem());
+        shadowOf(activity).receiveResult(preview, ImagePicker.RESULT_CODE_BACK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, left));
 
         assertEquals("投诉成功", toastAfterSubmit(activity));
         assertEquals(SuccessfulActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -187,5 +199,6 @@ public class AfterApplyActivityTest {
         assertEquals("13800000001", complaint.get("mobile").getAsString());
         assertEquals("1", complaint.get("state").getAsString());
         assertNotNull(server.store().upload(complaint.get("image1Url").getAsString()));
+        assertEquals("", complaint.get("image2Url").getAsString());
     }
 }
