@@ -73,6 +73,9 @@ public class SpecialInvoiceFragment extends BaseFragment {
         invoiceContentList = Arrays.asList(cartManagerModel.getInvoiceContent());
     }
 
+    public SpecialInvoiceFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invoice_special, container, false);
@@ -160,9 +163,9 @@ public class SpecialInvoiceFragment extends BaseFragment {
         //联系人
         invoiceModel_loca.setInvoiceLinker(response.getInvoice().getReciveman());
         //省市区
-        invoiceModel_loca.setInvoiceLinkerPhone(response.getProv() + (StringUtils.isEmpty(response.getCit()) ? "" : response.getCit()) + (StringUtils.isEmpty(response.getReg()) ? "" : response.getReg()));
-        //收票人地区
-        invoiceModel_loca.setInvoiceLinkerAddress("收票人地区");
+        invoiceModel_loca.setInvoiceLinkerAddress(response.getProv() + (StringUtils.isEmpty(response.getCit()) ? "" : response.getCit()) + (StringUtils.isEmpty(response.getReg()) ? "" : response.getReg()));
+        //收票人电话
+        invoiceModel_loca.setInvoiceLinkerPhone(response.getInvoice().getRecivemanmobile());
         //详细地址
         invoiceModel_loca.setInvoiceLinkerDetailsAddress(response.getInvoice().getAddress());
     }
@@ -236,12 +239,12 @@ public class SpecialInvoiceFragment extends BaseFragment {
             @Override
             public void onSuccess(MKBaseResponse responseInfo) {
                 EventBus.getDefault().post(new PublicEvent("special_save", section, invoiceModel_loca));
-                getActivity().finish();
+                mActivity.finish();
             }
 
             @Override
             public void onFailure(String retCode, String retMsg) {
-                ToastUtil.showShort(getContext(), retMsg);
+                ToastUtil.showShort(mActivity, retMsg);
             }
         });
     }

@@ -103,6 +103,14 @@ public class ConfirmOrderActivity1Test {
         });
     }
 
+    /** Opens the invoice screen (on the VAT form) and waits until the qualification allows confirming. */
+    private static ActivityController<InvoiceInfoActivity> vatInvoice(Intent invoice) throws Exception {
+        ActivityController<InvoiceInfoActivity> controller = Robolectric.buildActivity(InvoiceInfoActivity.class, invoice).setup();
+        InvoiceInfoActivity screen = controller.get();
+        MallTestSupport.await(() -> screen.findViewById(R.id.special_save_btn) != null && "确认".equals(text(screen, R.id.special_save_btn)));
+        return controller;
+    }
+
     private static List<JsonObject> orders(String customerUuid) {
         synchronized (server.store()) {
             return server.store().findAll("orders", "customerUuid", customerUuid);
@@ -181,6 +189,52 @@ public class ConfirmOrderActivity1Test {
         assertEquals(MyOrderActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("我的订单", list.getStringExtra("title"));
         assertEquals("1", Op.str(order, "state"));
+    }
+
+    @Test
+    public void theVatInvoiceOutlivesARotationAndLeavingAndCarriesItsReceiver() throws Exception {
+        MallTestSupport.logIn("13800000001", "abc123456");
+        ConfirmOrderActivity1 activity = confirm(buyNow("pr-2009", "S2009-1", "st-01"));
+        RecyclerView rows = activity.findViewById(R.id.recycler_view_confirm_order);
+        tall(rows);
+        rows.findViewById(R.id.tv_invoice_info).performClick();
+        Intent invoice = shadowOf(activity).getNextStartedActivity();
+        // A store that offers only the VAT invoice; the user's qualification is audited.
+        com.fenvavex.dev_business.model.cart.CartManagerModel vatOnly = (com.fenvavex.dev_business.model.cart.CartManagerModel) invoice.getSerializableExtra(InvoiceInfoActivity.INTENT_KEY);
+        vatOnly.setInvoiceType(new String[]{"增值税专票"});
+        invoice.putExtra(InvoiceInfoActivity.INTENT_KEY, vatOnly);
+
+        // The screen turns while the VAT form is shown.
+        vatInvoice(invoice).recreate();
+        MallTestSupport.settle();
+
+        // Confirmed, then left before the check's reply (held until then): the order still takes the invoice.
+        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
+        opsField.setAccessible(true);
+        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("checkInvoice");
+        java.util.concurrent.CountDownLatch gone = new java.util.concurrent.CountDownLatch(1);
+        server.userOp("checkInvoice", (store, session, params) -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return real.handle(store, session, params);
+        });
+        java.util.Map<String, Object> invoices = ((com.fenvavex.mall.cart.adapter.ConfrimOrderAdapter1) rows.getAdapter()).getInvoiceHashMapInfo();
+        try {
+            ActivityController<InvoiceInfoActivity> left = vatInvoice(invoice);
+            left.get().findViewById(R.id.special_save_btn).performClick();
+            left.pause().stop().destroy();
+            gone.countDown();
+            MallTestSupport.await(() -> invoices.get("st-01") != null && "增值税专票".equals(((InvoiceModel) invoices.get("st-01")).getInvoiceType()));
+            assertEquals(0, ShadowToast.shownToastCount());
+        } finally {
+            gone.countDown();
+            server.userOp("checkInvoice", real);
+        }
+        assertEquals("13800000001", ((InvoiceModel) invoices.get("st-01")).getInvoiceLinkerPhone());
+        assertEquals("广东省深圳市福田区", ((InvoiceModel) invoices.get("st-01")).getInvoiceLinkerAddress());
     }
 
     @Test
