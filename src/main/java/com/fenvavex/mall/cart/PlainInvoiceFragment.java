@@ -307,12 +307,12 @@ public class PlainInvoiceFragment extends BaseFragment {
                 // closes only after the server accepts the category and title. On failure the page
                 // stays open and shows the server message.
                 EventBus.getDefault().post(new PublicEvent("plain_save", section, invoiceModel_loca));
-                getActivity().finish();
+                mActivity.finish();
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtil.showShort(getContext(), msg);
+                ToastUtil.showShort(mActivity, msg);
             }
         });
     }
