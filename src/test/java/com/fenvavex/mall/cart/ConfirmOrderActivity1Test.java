@@ -111,6 +111,13 @@ public class ConfirmOrderActivity1Test {
         return controller;
     }
 
+    /** The stand-in's own handler of an operation, to hand back to after a test's replacement. */
+    private static Op registeredOp(String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
+        opsField.setAccessible(true);
+        return ((java.util.Map<String, Op>) opsField.get(server)).get(name);
+    }
+
     private static List<JsonObject> orders(String customerUuid) {
         synchronized (server.store()) {
             return server.store().findAll("orders", "customerUuid", customerUuid);
@@ -209,9 +216,7 @@ public class ConfirmOrderActivity1Test {
         MallTestSupport.settle();
 
         // Confirmed, then left before the check's reply (held until then): the order still takes the invoice.
-        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
-        opsField.setAccessible(true);
-        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("checkInvoice");
+        Op real = registeredOp("checkInvoice");
         java.util.concurrent.CountDownLatch gone = new java.util.concurrent.CountDownLatch(1);
         server.userOp("checkInvoice", (store, session, params) -> {
             try {
@@ -271,9 +276,7 @@ public class ConfirmOrderActivity1Test {
     @Test
     public void anItemWithAnOrdinarySpecOpensTheConfirmation() throws Exception {
         MallTestSupport.logIn("13800000001", "abc123456");
-        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
-        opsField.setAccessible(true);
-        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("fastbuy");
+        Op real = registeredOp("fastbuy");
         // The line carries its spec ("颜色", "白色") as a real server sends it: no price range.
         server.userOp("fastbuy", (store, session, params) -> {
             JsonObject reply = real.handle(store, session, params);
@@ -454,9 +457,7 @@ public class ConfirmOrderActivity1Test {
     @Test
     public void alipayWithoutAPayRequestIsRefusedOnTheCashier() throws Exception {
         MallTestSupport.logIn("13800000001", "abc123456");
-        java.lang.reflect.Field opsField = MallServer.class.getDeclaredField("ops");
-        opsField.setAccessible(true);
-        Op real = ((java.util.Map<String, Op>) opsField.get(server)).get("dahuaAppPay");
+        Op real = registeredOp("dahuaAppPay");
         server.userOp("dahuaAppPay", (store, session, params) -> mallserver.Reply.ok("成功"));
         try {
             Intent cashier = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CashierDeskActivity.class)
